@@ -1,0 +1,57 @@
+package com.garterel.dell.compute.definition;
+
+import com.garterel.dell.compute.definition.resources.snmp.AmperageProbeDefinition;
+import com.garterel.dell.compute.definition.resources.snmp.CoolingDeviceDefinition;
+import com.garterel.dell.compute.definition.resources.snmp.IntrusionProbeDefinition;
+import com.garterel.dell.compute.definition.resources.snmp.MemoryDeviceDefinition;
+import com.garterel.dell.compute.definition.resources.snmp.NetworkDeviceDefinition;
+import com.garterel.dell.compute.definition.resources.snmp.PhysicalDiskDefinition;
+import com.garterel.dell.compute.definition.resources.snmp.PowerUnitDefinition;
+import com.garterel.dell.compute.definition.resources.snmp.ProcessorDeviceDefinition;
+import com.garterel.dell.compute.definition.resources.snmp.RackPowerSupplyDefinition;
+import com.garterel.dell.compute.definition.resources.snmp.ServerDefinition;
+import com.garterel.dell.compute.definition.resources.snmp.SystemBatteryDefinition;
+import com.garterel.dell.compute.definition.resources.snmp.SystemBiosDefinition;
+import com.garterel.dell.compute.definition.resources.snmp.TemperatureProbeDefinition;
+import com.garterel.dell.compute.definition.resources.snmp.VirtualDiskDefinition;
+import com.garterel.dell.compute.definition.resources.snmp.VoltageProbeDefinition;
+import com.garterel.exuno.common.ExUnoException;
+import com.garterel.snmpcore.definition.ISnmpCollectionDefinition;
+import com.garterel.snmpcore.definition.SnmpCollectionResultDefinition;
+import com.garterel.snmpcore.definition.SnmpModelDefinition;
+
+/**
+ * SNMP collection definition for the server model: the server is the primary resource and each
+ * hardware component is a child.
+ */
+public class ServerModelCollectionDefinition implements ISnmpCollectionDefinition  {
+
+    @Override
+    public SnmpCollectionResultDefinition getCollectionDefinition() throws ExUnoException {
+        // Battery and temperature probe use getDefinition() while the rest use
+        // getSnmpDefinition(), so a rename has to follow each class's own method.
+        final SnmpCollectionResultDefinition def = new SnmpCollectionResultDefinition()
+                .withPrimaryResourceDefinition(ServerDefinition.getSnmpDefinition())
+                .withChildResourceDefinitions(
+                        PowerUnitDefinition.getSnmpDefinition(),
+                        RackPowerSupplyDefinition.getSnmpDefinition(),
+                        SystemBatteryDefinition.getDefinition(),
+                        VoltageProbeDefinition.getSnmpDefinition(),
+                        AmperageProbeDefinition.getSnmpDefinition(),
+                        TemperatureProbeDefinition.getDefinition(),
+                        MemoryDeviceDefinition.getSnmpDefinition(),
+                        ProcessorDeviceDefinition.getSnmpDefinition(),
+                        CoolingDeviceDefinition.getSnmpDefinition(),
+                        PhysicalDiskDefinition.getSnmpDefinition(),
+                        VirtualDiskDefinition.getSnmpDefinition(),
+                        NetworkDeviceDefinition.getSnmpDefinition(),
+                        IntrusionProbeDefinition.getSnmpDefinition(),
+                        SystemBiosDefinition.getSnmpDefinition()
+                    )
+                .withModelDefinition(
+                        new SnmpModelDefinition("dell_server", "674.10892.5")
+                );
+
+        return def;
+    }
+}

@@ -1,0 +1,116 @@
+package com.garterel.snmpcore.helpers;
+
+import com.garterel.exuno.common.ExUnoException;
+import com.garterel.exuno.logging.ExUnoLogger;
+import com.garterel.snmpcore.definition.SnmpCollectionResultDefinition;
+import com.garterel.snmpcore.definition.SnmpMetricDefinition;
+import com.garterel.snmpcore.definition.SnmpModelDefinition;
+import com.garterel.snmpcore.definition.SnmpResourceDefinition;
+
+import java.util.Collection;
+
+/**
+ * Helper methods for models.
+ */
+public class ModelHelpers
+{
+	/**
+	 * Search through the results of discovery to find a matching model based on the regex created of ID and description.
+	 * @param collectionResultDefinition The definition of the collection
+	 * @param modelIdRegex The RegEx created for the model ID along with the older ID style
+	 * @param modelDescRegex The RegEx created for the model description of the old style ID.
+	 * @return The matching model definition
+	 * @throws ExUnoException Upon no model definition existing for the result
+	 */
+	public static SnmpModelDefinition findModelByRegex(SnmpCollectionResultDefinition collectionResultDefinition, String modelIdRegex, String modelDescRegex) throws ExUnoException
+	{
+		ExUnoLogger.debug("Attempting to find model by model id: " + modelIdRegex);
+		
+		for(SnmpModelDefinition model : collectionResultDefinition.getModelDefinitions().values())
+		{
+			if(modelIsMatch(model, modelIdRegex, modelDescRegex))
+				return model;
+		}
+		
+		throw new ExUnoException("Could not find model that matches '" + modelIdRegex + "'");
+	}
+	
+	/**
+	 * TODO: This implementation assumes a single context is used for the SNMP session. However, its possible multiple
+	 * contexts will need to be used if more than one source is combined within the model (such as can be achieved with {@link
+	 * CompositeSnmpModelDefinition}s).
+	 * In such cases, this will need to determine what resources use which context.
+	 * @param collectionResultDefinition The definition of the collection
+	 * @param modelDefinition The model definition
+	 * @return True if the SNMP resources create multiple session to different virtual devices.
+	 */
+	public static boolean modelUsesContexts(SnmpCollectionResultDefinition collectionResultDefinition, SnmpModelDefinition modelDefinition)
+	{
+		SnmpResourceDefinition primaryResourceDefinition = collectionResultDefinition.getPrimaryResource();
+		// For the primary resource the context metrics must support this model, but any non-empty
+		// context list on a child resource is enough, whatever the model.
+		if (primaryResourceDefinition.getContextMetrics() != null && contextMetricsValidForModel(primaryResourceDefinition.getContextMetrics(), modelDefinition.getType()))
+			return true;
+		else
+		{
+			Collection<SnmpResourceDefinition> childResourceDefinitions = collectionResultDefinition.getChildResources();
+			for(SnmpResourceDefinition childResourceDefinition : childResourceDefinitions)
+			{
+				if(childResourceDefinition.getContextMetrics() != null && childResourceDefinition.getContextMetrics().size() > 0)
+					return true;
+			}
+		}
+		
+		return false;
+	}
+	
+	/**
+	 * Compare the regular expressions to the ID and desc.
+	 * @param model The model definition
+	 * @param modelId The model's ID
+	 * @param modelDesc The model's Description
+	 * @return True if it matches the regular expression
+	 */
+	private static boolean modelIsMatch(SnmpModelDefinition model, String modelId, String modelDesc)
+	{
+		// Replace all newline characters with spaces prevents issues with regex comparison
+		modelDesc = modelDesc.replace('\r', ' ');
+		modelDesc = modelDesc.replace('\n', ' ');
+		modelId = modelId.replace('\r', ' ');
+		modelId = modelId.replace('\n', ' ');
+		
+		// This sentinel in the description regex means the match uses the model ID alone.
+		if(model.getDescRegex().equals("NO_DESCRIPTION_REGEX_REQUIRED_FOR_MODEL"))
+		{
+			// The regexes are wrapped in (.*) so they can match anywhere in the text, not just the
+			// whole string.
+			return modelId.matches("(.*)" + model.getTypeRegex() + "(.*)");
+		}
+		else
+		{
+			return modelId.matches("(.*)" + model.getTypeRegex() + "(.*)") && 
+				   modelDesc.matches("(.*)" + model.getDescRegex() + "(.*)");
+		}
+
+	}
+	
+	/**
+	 * Find the context metric that is valid / usable for the given model.
+	 * @param contextMetrics The list of context metrics.
+	 * @param modelId The SNMP model ID
+	 * @return True if the context definition is valid for the model, false otherwise.
+	 */
+	private static boolean contextMetricsValidForModel(Collection<SnmpMetricDefinition> contextMetrics, String modelId)
+	{
+		if (contextMetrics.size() == 0)
+			return false;
+		
+		for(SnmpMetricDefinition metricDefinition : contextMetrics)
+		{
+			if(metricDefinition.hasModel(modelId))
+				return true;
+		}
+		
+		return false;
+	}
+}
