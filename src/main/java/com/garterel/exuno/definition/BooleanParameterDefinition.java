@@ -37,7 +37,7 @@ public class BooleanParameterDefinition extends EnumParameterDefinition {
      * @throws ExUnoException if value is not a boolean
      */
     @Deprecated
-    @com.garterel.dell.compute.kotlin.Deprecated(message = "This method is an implementation detail and not intended to be used externally")
+    @kotlin.Deprecated(message = "This method is an implementation detail and not intended to be used externally")
     public static boolean parseBoolean(final String value) throws ExUnoException {
         return ParseBooleanKt.parseBoolean(value);
     }

@@ -10,7 +10,7 @@ import com.garterel.exuno.result.IResourceEvent;
  * Compares Expected and Simulated results and logs where exactly the differences lie.
  */
 @Deprecated
-@com.garterel.dell.compute.kotlin.Deprecated(message = "This class is not supported and not used in practice; please do not use it")
+@kotlin.Deprecated(message = "This class is not supported and not used in practice; please do not use it")
 public class Differ {
 
     /**

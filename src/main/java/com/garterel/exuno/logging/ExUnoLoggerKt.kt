@@ -10,3 +10,66 @@ internal fun Array<out Any>.join(): String = StringBuilder().apply {
                 append(it)
         }
 }.toString()
+
+/**
+ * The SDK's logger; it hands every call on to SLF4J under the name "ExUno".
+ */
+object ExUnoLogger {
+    private val logger: org.slf4j.Logger? = org.slf4j.LoggerFactory.getLogger("ExUno")
+
+    /**
+     * The underlying SLF4J logger, or null when none is available.
+     */
+    @JvmStatic
+    fun get(): org.slf4j.Logger? = logger
+
+    /**
+     * The parts are joined without a separator, so debug("Found ", 3, " rows") logs "Found 3 rows".
+     */
+    @JvmStatic
+    fun debug(vararg message: Any) {
+        logger?.let { if (it.isDebugEnabled) it.debug(message.join()) }
+    }
+
+    @JvmStatic
+    fun debug(message: String?, throwable: Throwable?) {
+        logger?.debug(message, throwable)
+    }
+
+    @JvmStatic
+    fun trace(message: String?) {
+        logger?.trace(message)
+    }
+
+    @JvmStatic
+    fun info(message: String?) {
+        logger?.info(message)
+    }
+
+    @JvmStatic
+    fun warn(message: String?) {
+        logger?.warn(message)
+    }
+
+    @JvmStatic
+    fun warn(message: String?, throwable: Throwable?) {
+        logger?.warn(message, throwable)
+    }
+
+    @JvmStatic
+    fun error(message: String?) {
+        logger?.error(message)
+    }
+
+    @JvmStatic
+    fun error(message: String?, throwable: Throwable?) {
+        logger?.error(message, throwable)
+    }
+
+    /**
+     * The message is built only when error logging is enabled.
+     */
+    fun error(message: () -> String) {
+        logger?.let { if (it.isErrorEnabled) it.error(message()) }
+    }
+}

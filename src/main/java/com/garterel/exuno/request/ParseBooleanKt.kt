@@ -1,3 +1,5 @@
+@file:JvmName("ParseBooleanKt")
+
 package com.garterel.exuno.request
 
 import com.garterel.exuno.common.ExUnoException

@@ -1,11 +1,16 @@
 package com.garterel.exuno.result
 
+import com.garterel.exuno.common.ExUnoDataType
+import com.garterel.exuno.common.ExUnoUnit
 import com.garterel.exuno.logging.ExUnoLogger
 import com.garterel.numerouno.ConversionException
-import com.garterel.numerouno.NumeroUno
+import com.garterel.numerouno.toBigDecimalExact
+import com.garterel.numerouno.toBigIntegerExact
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.RoundingMode
+import java.util.Date
+import java.util.Objects
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicLong
 
@@ -14,7 +19,7 @@ import java.util.concurrent.atomic.AtomicLong
  * 0.00001 rather than the binary double's expansion.
  */
 private val EPSILON = BigDecimal(1e-5.toString())
-private val FLOAT_MIN_NORMAL_AS_BIG_DECIMAL = BigDecimal(Float.MIN_NORMAL.toString())
+private val FLOAT_MIN_NORMAL_AS_BIG_DECIMAL = BigDecimal(java.lang.Float.MIN_NORMAL.toString())
 
 private fun sameValue(thisValue: String?, otherValue: String?): Boolean =
         (thisValue == null && otherValue == null) ||
@@ -69,22 +74,22 @@ private fun BigDecimal.nearlyEqual(b: BigDecimal): Boolean {
         val absB = b.abs()
         val diff = subtract(b).abs()
 
-        // Example: 1.0 and 1.000001 give diff 0.000001 and sum 2.000001. Their ratio rounds to
-        // zero at diff's scale of 6, which is below EPSILON, so the values count as equal.
+        // Example: 1.0 and 1.000001 give diff 0.000001 and sum 2.000001. Their ratio, divided to
+        // 16 digits, is about 0.0000005, which is below EPSILON, so the values count as equal.
         return if (this == BigDecimal.ZERO || b == BigDecimal.ZERO || absA.plus(absB) < FLOAT_MIN_NORMAL_AS_BIG_DECIMAL) {
             // a or b is zero or both are extremely close to it
             // relative error is less meaningful here
             diff < (EPSILON * FLOAT_MIN_NORMAL_AS_BIG_DECIMAL)
         } else {
             // use relative error
-            diff.divide(absA.plus(absB), RoundingMode.HALF_EVEN) < EPSILON
+            diff.divide(absA.plus(absB), java.math.MathContext(16, RoundingMode.HALF_EVEN)) < EPSILON
         }
     }
 }
 
 private fun toBigDecimalExactOrNull(value: Number): BigDecimal? {
     return try {
-        NumeroUno.toBigDecimalExact(value)
+        value.toBigDecimalExact()
     } catch (e: ConversionException) {
         logConversionException(value, "BigDecimal", e)
         return null
@@ -93,7 +98,7 @@ private fun toBigDecimalExactOrNull(value: Number): BigDecimal? {
 
 private fun toBigIntegerExactOrNull(value: Number): BigInteger? {
     return try {
-        NumeroUno.toBigIntegerExact(value)
+        value.toBigIntegerExact()
     } catch (e: ConversionException) {
         logConversionException(value, "BigInteger", e)
         return null
@@ -130,3 +135,147 @@ internal fun toNumberValue(number: Number): Value = when (number) {
             Value.Float(number)
         }
     }
+
+/**
+ * How two numbers are compared: integers exactly, floats within a tolerance.
+ */
+internal enum class NumericDataType {
+    Integer,
+    Float
+}
+
+/**
+ * A number sorted by [toNumberValue] into the integer or the float kind.
+ */
+internal sealed class Value {
+    abstract val number: Number
+
+    data class Integer(override val number: Number) : Value()
+
+    data class Float(override val number: Number) : Value()
+}
+
+/**
+ * Floats are compared within the tolerance as soon as one side is a float; two integers exactly.
+ */
+private fun sameValue(thisValue: Value?, otherValue: Value?): Boolean {
+    val numericDataType = if (thisValue is Value.Float || otherValue is Value.Float) NumericDataType.Float else NumericDataType.Integer
+    return sameValue(thisValue?.number, otherValue?.number, numericDataType)
+}
+
+/**
+ * The value of any metric: its number, else its boolean, else its text.
+ */
+private fun IMetric.value(): Any? = numberValue ?: booleanValue ?: stringValue
+
+/**
+ * A metric of a resource. The value is null, a String, a Boolean or a Number and is kept as given;
+ * setting a new value makes the data type follow the kind of the value.
+ */
+class ExUnoMetric(
+        override val type: String,
+        override val typeLabel: String,
+        dataType: ExUnoDataType,
+        override var units: ExUnoUnit,
+        tags: Collection<String>,
+        value: Any?
+) : IMetric {
+
+    override var dataType: ExUnoDataType = dataType
+        private set
+
+    override val tags: Collection<String> = tags.toSet()
+
+    /** Numbers are kept as a [Value], so their kind is known when values are compared. */
+    private var storedValue: Any? = if (value is Number) toNumberValue(value) else value
+
+    /** When the value was measured; null when not set. */
+    var timestamp: Date? = null
+
+    /**
+     * Copies every part of [metric], so changing the copy leaves [metric] as it is.
+     */
+    constructor(metric: IMetric) : this(metric.type, metric.typeLabel, metric.dataType, metric.units, metric.tags, metric.value()) {
+        timestamp = (metric as? ExUnoMetric)?.timestamp
+    }
+
+    override val stringValue: String?
+        get() = numberValue?.toString() ?: storedValue?.toString()
+
+    override val numberValue: Number?
+        get() = (storedValue as? Value)?.number
+
+    override val booleanValue: Boolean?
+        get() = storedValue as? Boolean
+
+    override val intValue: Int?
+        get() = numberValue?.toInt()
+
+    override fun hasTag(tag: String): Boolean = tag in tags
+
+    /**
+     * @throws IllegalStateException when the value is not a number
+     */
+    fun getDoubleValue(): Double = requireNumber().toDouble()
+
+    /**
+     * @throws IllegalStateException when the value is not a number
+     */
+    fun getLongValue(): Long = requireNumber().toLong()
+
+    /**
+     * A float value makes the metric FLOAT; an integer value keeps INTEGER or COUNTER and makes
+     * any other data type INTEGER.
+     */
+    fun setValue(value: Number) {
+        val numberValue = toNumberValue(value)
+        storedValue = numberValue
+        dataType = when (numberValue) {
+            is Value.Integer -> if (dataType == ExUnoDataType.INTEGER || dataType == ExUnoDataType.COUNTER) dataType else ExUnoDataType.INTEGER
+            is Value.Float -> ExUnoDataType.FLOAT
+        }
+    }
+
+    /**
+     * A string data type (STRING, ENUM, DELIMITED_STRING) is kept; any other becomes STRING.
+     */
+    fun setValue(value: String) {
+        storedValue = value
+        if (!dataType.isString()) {
+            dataType = ExUnoDataType.STRING
+        }
+    }
+
+    private fun requireNumber(): Number = numberValue ?: throw IllegalStateException("Metric $type holds no number: $storedValue")
+
+    /**
+     * Equal to any [IMetric] with the same type, label, data type, units and tags and the same
+     * value: integers exactly, floats within a relative tolerance of 1e-5. The timestamp is not
+     * compared.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is IMetric) {
+            return false
+        }
+        return type == other.type &&
+                typeLabel == other.typeLabel &&
+                dataType == other.dataType &&
+                units == other.units &&
+                tags == other.tags.toSet() &&
+                sameValueAs(other)
+    }
+
+    private fun sameValueAs(other: IMetric): Boolean = when (val value = storedValue) {
+        is Value -> sameValue(value, other.numberValue?.let { toNumberValue(it) })
+        is Boolean -> sameValue(value, other.booleanValue)
+        else -> sameValue(stringValue, other.stringValue)
+    }
+
+    /**
+     * Leaves the value out, because values within the tolerance are equal.
+     */
+    override fun hashCode(): Int = Objects.hash(type, typeLabel, dataType, units)
+}

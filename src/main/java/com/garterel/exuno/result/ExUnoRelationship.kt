@@ -1,6 +1,8 @@
 package com.garterel.exuno.result
 
 import com.garterel.exuno.common.indent
+import com.garterel.exuno.result.IRelationship.Role
+import com.garterel.exuno.result.IRelationship.Type
 
 /**
  * Holds exactly one internal shape, parent-child or companions. Type, roles, ids and resource
@@ -41,11 +43,11 @@ open class ExUnoRelationship : IRelationship {
         // survives, and the role getters re-derive roles from it.
         this.internalRelationship = toInternalRelationship(
             type = type,
-            resourceOne = UnsafeRelationshipResource(
+            one = UnsafeRelationshipResource(
                 role = resourceOneRole,
                 resource = resourceOne
             ),
-            resourceTwo = UnsafeRelationshipResource(
+            two = UnsafeRelationshipResource(
                 role = resourceTwoRole,
                 resource = resourceTwo
             )
@@ -90,7 +92,7 @@ open class ExUnoRelationship : IRelationship {
             throw IllegalArgumentException("Constructor must not include any null parameters.")
         }
 
-        internalRelationship = toInternalRelationship(relationship)
+        internalRelationship = relationship.toInternalRelationship()
     }
 
     internal constructor(internalRelationship: InternalRelationship) {
@@ -150,7 +152,7 @@ open class ExUnoRelationship : IRelationship {
      * the same shape.
      */
     override fun equals(other: IRelationship): Boolean {
-        return internalRelationship == toInternalRelationship(other)
+        return internalRelationship == other.toInternalRelationship()
     }
 
     /**
@@ -187,4 +189,80 @@ open class ExUnoRelationship : IRelationship {
 
         return lines.joinToString("\n")
     }
+}
+
+/**
+ * Extension function to convert from the result of the [IRelationship] to
+ * an [InternalRelationship]
+ *
+ * @receiver user parsed [IRelationship]
+ * @return ExUno's internal implementation of [InternalRelationship]
+ */
+fun IRelationship.toInternalRelationship(): InternalRelationship {
+    val type = type
+    // Resources stay unchecked here; asSafe is called only after the role check for the type has
+    // passed.
+    val one = UnsafeRelationshipResource(resourceOneRole, resourceOneType, resourceOneId)
+    val two = UnsafeRelationshipResource(resourceTwoRole, resourceTwoType, resourceTwoId)
+
+    return toInternalRelationship(type, one, two)
+}
+
+/**
+ * Helper function for constructing [InternalRelationship] types
+ *
+ * @throws InvalidRelationshipException when the specified [type] and roles
+ *                                      for [UnsafeRelationshipResource.role]
+ *                                      of [one] and [two] does not match up
+ * @return a valid [InternalRelationship]
+ */
+@Throws(InvalidRelationshipException::class)
+@Suppress("ThrowableNotThrown")
+private fun toInternalRelationship(type: IRelationship.Type,
+                                   one: UnsafeRelationshipResource,
+                                   two: UnsafeRelationshipResource): InternalRelationship = when (type) {
+
+    // Both roles must be COMPANION; a mixed or parent/child role pair under this type throws
+    // InvalidRelationshipException.
+    IRelationship.Type.COMPANIONS -> when {
+        one.role == IRelationship.Role.COMPANION && two.role == IRelationship.Role.COMPANION
+        -> InternalRelationship.Companions(one.asSafe(), two.asSafe())
+        else -> throw InvalidRelationshipException(type, one.role, two.role)
+    }
+
+    // Pairing the roles lets one when match both orders; any other pair, including two parents or
+    // two children, throws.
+    IRelationship.Type.PARENT_CHILD -> when (one.role to two.role) {
+        IRelationship.Role.PARENT to IRelationship.Role.CHILD -> InternalRelationship.ParentChild(one.asSafe(), two.asSafe())
+        // Reversed order is accepted and swapped, so ParentChild always receives the parent
+        // resource first whichever slot the input used.
+        IRelationship.Role.CHILD to IRelationship.Role.PARENT -> InternalRelationship.ParentChild(two.asSafe(), one.asSafe())
+        else -> throw InvalidRelationshipException(type, one.role, two.role)
+    }
+
+}
+
+/**
+ * The two shapes a relationship can have. Data classes, so equal shapes are equal.
+ */
+sealed class InternalRelationship {
+    data class ParentChild(val parent: RelationshipResource, val child: RelationshipResource) : InternalRelationship()
+
+    data class Companions(val one: RelationshipResource, val two: RelationshipResource) : InternalRelationship()
+}
+
+/**
+ * The type and id of a resource on one side of a relationship.
+ */
+data class RelationshipResource(val type: String, val id: String) {
+    constructor(resource: IResource) : this(resource.type, resource.uniqueId)
+}
+
+/**
+ * A side of a relationship whose [role] has not yet been checked against the relationship type.
+ */
+class UnsafeRelationshipResource(val role: IRelationship.Role, private val type: String, private val id: String) {
+    constructor(role: IRelationship.Role, resource: IResource) : this(role, resource.type, resource.uniqueId)
+
+    fun asSafe(): RelationshipResource = RelationshipResource(type, id)
 }

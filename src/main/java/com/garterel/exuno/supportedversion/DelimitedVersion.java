@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
  * This class represents a version made of parts separated by a delimiter
  */
 @Deprecated
-@com.garterel.dell.compute.kotlin.Deprecated(message = "Supported Versions infrastructure has been deprecated and will be removed in Ex Uno 7")
+@kotlin.Deprecated(message = "Supported Versions infrastructure has been deprecated and will be removed in Ex Uno 7")
 public class DelimitedVersion implements IVersion {
 
     private String version;

@@ -8,7 +8,7 @@ import java.util.List;
  * This class represents a Target, and the IDs/Names for which versions are supported
  */
 @Deprecated
-@com.garterel.dell.compute.kotlin.Deprecated(message = "Supported Versions infrastructure has been deprecated and will be removed in Ex Uno 7")
+@kotlin.Deprecated(message = "Supported Versions infrastructure has been deprecated and will be removed in Ex Uno 7")
 public interface ITarget {
 
     /**

@@ -4,7 +4,7 @@ package com.garterel.exuno.supportedversion;
  * This interface represents a Version. It only knows how to compare to itself
  */
 @Deprecated
-@com.garterel.dell.compute.kotlin.Deprecated(message = "Supported Versions infrastructure has been deprecated and will be removed in Ex Uno 7")
+@kotlin.Deprecated(message = "Supported Versions infrastructure has been deprecated and will be removed in Ex Uno 7")
 public interface IVersion extends Comparable<IVersion> {
 
     /**

@@ -12,7 +12,7 @@ import java.util.List;
  * This class represents a list of Targets to their various supported versions and support statuses
  */
 @Deprecated
-@com.garterel.dell.compute.kotlin.Deprecated(message = "Supported Versions infrastructure has been deprecated and will be removed in Ex Uno 7")
+@kotlin.Deprecated(message = "Supported Versions infrastructure has been deprecated and will be removed in Ex Uno 7")
 public class Targets implements ITargets {
     /**
      * Holds at most one target per type, which is enforced in with().

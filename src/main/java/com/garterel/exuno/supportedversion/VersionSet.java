@@ -11,7 +11,7 @@ import java.util.List;
  * A Version Set represents the SupportLevel as well as the versions that are included in the given SupportLevel
  */
 @Deprecated
-@com.garterel.dell.compute.kotlin.Deprecated(message = "Supported Versions infrastructure has been deprecated and will be removed in Ex Uno 7")
+@kotlin.Deprecated(message = "Supported Versions infrastructure has been deprecated and will be removed in Ex Uno 7")
 public class VersionSet {
 
     /**

@@ -69,6 +69,8 @@ public class SnmpVersion3 extends SnmpManager {
 
         ExUnoLogger.debug("Configuring Security Model");
 
+        // snmp4j 3 leaves SHA-1 and MD5 out of its defaults; the auth types offered include them.
+        SecurityProtocols.getInstance().addPredefinedProtocolSet(SecurityProtocols.SecurityProtocolSet.maxCompatibility);
         USM usm = new USM(SecurityProtocols.getInstance(),
                 new OctetString(MPv3.createLocalEngineID()), 0);
         SecurityModels.getInstance().addSecurityModel(usm);
