@@ -470,15 +470,15 @@ public class BladeServerDefinition {
                                     .withMetadata("child_resource", "amperage_probe"),
                             new EventDefinition("blade_server_bios_status_info", "[Info] Bios Status")
                                     .asInfo()
-                                    .withMetadata("status_metric", "bios_status")
+                                    .withMetadata("status_metric", "status")
                                     .withMetadata("status_values", "Undefined,Other"),
                             new EventDefinition("blade_server_bios_status_warning", "[Warning] Bios Status")
                                     .asWarning()
-                                    .withMetadata("status_metric", "bios_status")
+                                    .withMetadata("status_metric", "status")
                                     .withMetadata("status_values", "Unknown"),
                             new EventDefinition("blade_server_bios_status_critical", "[Critical] Bios Status")
                                     .asCritical()
-                                    .withMetadata("status_metric", "bios_status")
+                                    .withMetadata("status_metric", "status")
                                     .withMetadata("status_values", "Critical,Non-Recoverable"),
                             new EventDefinition("blade_server_global_storage_status_info", "[Info] Global Storage Status")
                                     .asInfo()

@@ -573,15 +573,15 @@ public class RackServerDefinition {
                         // Bios Status
                     , new EventDefinition("rack_server_bios_status_info", "[Info] Bios Status")
                         .asInfo()
-                        .withMetadata("status_metric", "bios_status")
+                        .withMetadata("status_metric", "status")
                         .withMetadata("status_values", "Undefined,Other")
                     , new EventDefinition("rack_server_bios_status_warning", "[Warning] Bios Status")
                         .asWarning()
-                        .withMetadata("status_metric", "bios_status")
+                        .withMetadata("status_metric", "status")
                         .withMetadata("status_values", "Unknown")
                     , new EventDefinition("rack_server_bios_status_critical", "[Critical] Bios Status")
                         .asCritical()
-                        .withMetadata("status_metric", "bios_status")
+                        .withMetadata("status_metric", "status")
                         .withMetadata("status_values", "Critical,Non-Recoverable")
 
                         // Global Storage Status

@@ -1,0 +1,83 @@
+import com.garterel.dell.compute.DellComputeDataCollector;
+import com.garterel.exuno.request.ConnectionInfo;
+import com.garterel.exuno.result.ExUnoTestResult;
+import com.garterel.exuno.result.ICollectionResult;
+import com.garterel.exuno.result.IMetric;
+import com.garterel.exuno.result.IRelationship;
+import com.garterel.exuno.result.IResource;
+import com.garterel.exuno.result.IResourceEvent;
+import com.garterel.exuno.result.ITestConnectionResult;
+
+import java.io.FileReader;
+import java.io.Reader;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+
+/**
+ * Does the part of the collection platform that loads the plug-in: creates the collector, reads a
+ * ConnectionInfo from a properties file, runs one call and prints its result.
+ *
+ * Usage: DellComputeExample describe | validate FILE | test FILE | collect FILE
+ */
+public class DellComputeExample {
+
+    public static void main(String[] args) throws Exception {
+        DellComputeDataCollector collector = new DellComputeDataCollector();
+        String command = args.length > 0 ? args[0] : "";
+        if (command.equals("describe")) {
+            describe(collector);
+            return;
+        }
+        if (args.length != 2 || !(command.equals("validate") || command.equals("test") || command.equals("collect"))) {
+            System.err.println("Usage: describe | validate FILE | test FILE | collect FILE");
+            System.exit(2);
+        }
+        ConnectionInfo connectionInfo = read(args[1]);
+        switch (command) {
+            case "validate" -> printTestResult(collector.validateConnectionInfo(connectionInfo));
+            case "test" -> printTestResult(collector.testConnection(connectionInfo));
+            default -> printCollection(collector.collect(connectionInfo));
+        }
+    }
+
+    private static ConnectionInfo read(String file) throws Exception {
+        Properties properties = new Properties();
+        try (Reader reader = new FileReader(file)) {
+            properties.load(reader);
+        }
+        Map<String, String> values = new HashMap<>();
+        properties.stringPropertyNames().forEach(key -> values.put(key, properties.getProperty(key)));
+        return new ConnectionInfo(values);
+    }
+
+    private static void describe(DellComputeDataCollector collector) {
+        System.out.println(collector.getCollectorLabel() + " (" + collector.getCollectorType() + " " + collector.getCollectorVersion() + ")");
+        System.out.println(collector.getCollectorDescription());
+        System.out.println("Endpoint: " + collector.getEndpointDescription());
+    }
+
+    private static void printTestResult(ITestConnectionResult result) {
+        for (ExUnoTestResult test : result.getResults()) {
+            System.out.println((test.isPassed() ? "PASS " : "FAIL ") + test.getLabel() + " (" + test.getTestId() + "): " + test.getMessage());
+        }
+        System.out.println(result.failed() ? "FAILED" : "PASSED");
+    }
+
+    private static void printCollection(ICollectionResult result) {
+        for (IResource resource : result.getResources()) {
+            System.out.println(resource.getName() + "  [" + resource.getType() + "]  " + resource.getUniqueId());
+            for (IMetric metric : resource.getMetrics()) {
+                System.out.println("    " + metric.getType() + " = " + metric.getStringValue()
+                        + (metric.getUnits() == null ? "" : " " + metric.getUnits()));
+            }
+            for (IResourceEvent event : resource.getEvents()) {
+                System.out.println("    EVENT " + event.getSeverity() + " " + event.getType() + ": " + event.getMessage());
+            }
+        }
+        System.out.println("Relationships:");
+        for (IRelationship relationship : result.getRelationships()) {
+            System.out.println(relationship.toString(4));
+        }
+    }
+}
