@@ -1,4 +1,13 @@
 import com.garterel.dell.compute.DellComputeDataCollector;
+import com.garterel.exuno.definition.EnumParameterDefinition;
+import com.garterel.exuno.definition.ExUnoEnumItem;
+import com.garterel.exuno.definition.GroupDefinition;
+import com.garterel.exuno.definition.ICollectionResultDefinition;
+import com.garterel.exuno.definition.IConnectionInfoDefinition;
+import com.garterel.exuno.definition.IRelationshipDefinition;
+import com.garterel.exuno.definition.IResourceDefinition;
+import com.garterel.exuno.definition.ParameterDefinition;
+import com.garterel.exuno.definition.TestResultDefinition;
 import com.garterel.exuno.request.ConnectionInfo;
 import com.garterel.exuno.result.ExUnoTestResult;
 import com.garterel.exuno.result.ICollectionResult;
@@ -55,11 +64,43 @@ public class DellComputeExample {
         System.out.println(collector.getCollectorLabel() + " (" + collector.getCollectorType() + " " + collector.getCollectorVersion() + ")");
         System.out.println(collector.getCollectorDescription());
         System.out.println("Endpoint: " + collector.getEndpointDescription());
+        IConnectionInfoDefinition connectionInfo = collector.describeConnectionInfo();
+        System.out.println("Connection fields:");
+        connectionInfo.getParameters().forEach(parameter -> printParameter(parameter, "    "));
+        for (GroupDefinition group : connectionInfo.getGroups()) {
+            System.out.println("    Group " + group.getLabel() + " (" + group.getType() + ")" + (group.isAdvanced() ? " advanced" : "")
+                    + (group.getRelevantIf().isEmpty() ? "" : " relevant if " + group.getRelevantIf())
+                    + (group.getRelevantIfNot().isEmpty() ? "" : " relevant if not " + group.getRelevantIfNot()));
+            group.getParameters().forEach(parameter -> printParameter(parameter, "        "));
+        }
+        System.out.println("Connection tests:");
+        for (TestResultDefinition test : collector.describeTestConnectionResult().getTestResultDefinitions()) {
+            System.out.println("    " + test.getTestId() + ": " + test.getLabel());
+        }
+        ICollectionResultDefinition result = collector.describeCollectionResult();
+        System.out.println("Resources (" + result.getResourceDefinitions().size() + "):");
+        for (IResourceDefinition resource : result.getResourceDefinitions()) {
+            System.out.println("    " + resource.getType() + ": " + resource.getTypeLabel() + ", " + resource.getMetricDefinitions().size()
+                    + " metrics, " + resource.getEventDefinitions().size() + " events");
+        }
+        System.out.println("Relationships (" + result.getRelationshipDefinitions().size() + "):");
+        for (IRelationshipDefinition relationship : result.getRelationshipDefinitions()) {
+            System.out.println("    " + relationship.getType() + " " + relationship.getResourceOneType() + " -> " + relationship.getResourceTwoType());
+        }
+    }
+
+    private static void printParameter(ParameterDefinition parameter, String indent) {
+        String values = parameter instanceof EnumParameterDefinition enumParameter
+                ? " one of " + enumParameter.getValidValues().stream().map(ExUnoEnumItem::getType).toList() : "";
+        System.out.println(indent + parameter.getName() + ": " + parameter.getLabel() + " (" + parameter.getType()
+                + (parameter.isRequired() ? ", required" : ", default " + parameter.getDefaultValue()) + values
+                + (parameter.getRelevantIf().isEmpty() ? "" : ", relevant if " + parameter.getRelevantIf())
+                + (parameter.getRelevantIfNot().isEmpty() ? "" : ", relevant if not " + parameter.getRelevantIfNot()) + ")");
     }
 
     private static void printTestResult(ITestConnectionResult result) {
         for (ExUnoTestResult test : result.getResults()) {
-            System.out.println((test.isPassed() ? "PASS " : "FAIL ") + test.getLabel() + " (" + test.getTestId() + "): " + test.getMessage());
+            System.out.println((test.isPassed() ? "PASS " : "FAIL ") + test.getLabel() + " (" + test.getTestId() + ")" + (test.getMessage() == null ? "" : ": " + test.getMessage()));
         }
         System.out.println(result.failed() ? "FAILED" : "PASSED");
     }

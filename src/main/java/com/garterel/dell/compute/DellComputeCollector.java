@@ -333,12 +333,12 @@ class DellComputeCollector
 
             // If the newest row of the page is already before the cutoff, nothing in the page is
             // in the window.
-            if (oldestTimeInWindow < 0 || (oldestTimeInWindow + 1) == tempEntries.size())
+            if (oldestTimeInWindow == -1 || (oldestTimeInWindow + 1) == tempEntries.size())
             {
                 //Timestamps could not be read, or the newest entry of this page is already outside the window
                 break;
             }
-            else if (oldestTimeInWindow == 0)
+            else if (oldestTimeInWindow == -2)
             {
                 //If the window spans to the beginning, keep paging through it until we run out of alerts in this window
                 timeEntries.addAll(0, tempEntries); //Add all items in tempEntries to timeEntries
@@ -348,14 +348,14 @@ class DellComputeCollector
 
                 continue windowPagination; //Next window
             }
-            else //oldestTimeInWindow > 0 && oldestTimeInWindow < tempEntries.size()
+            else //oldestTimeInWindow >= 0 && oldestTimeInWindow < tempEntries.size()
             {
                 //Some portion of the new entries are in the latest window
-                for (int i = tempEntries.size() - 1; i >= oldestTimeInWindow; --i)
+                for (int i = tempEntries.size() - 1; i > oldestTimeInWindow; --i)
                 {
                     // Rows are prepended from newest to oldest, so timeEntries stays ordered
                     // oldest first.
-                    timeEntries.addFirst(tempEntries.get(i)); //Add all items from oldest time to end of list, maintains order
+                    timeEntries.addFirst(tempEntries.get(i)); //Add all items after the oldest time to end of list, maintains order
                 }
 
                 break; //We're done this window is over
@@ -438,9 +438,9 @@ class DellComputeCollector
             }
         }
 
-        // 0 means no row in this page is older than the cutoff, so the window may reach into
+        // -2 means no row in this page is older than the cutoff, so the window may reach into
         // earlier pages.
-        return 0;
+        return -2;
     }
 
     /**
