@@ -136,7 +136,10 @@ class DellComputeJobsTest {
         assertEquals("Failed", failedDisk.getMetricStringValue("state"));
         assertTrue(rack.getRelationships().stream().anyMatch(r -> r.getResourceOneId().equals(server.getUniqueId())
                 && r.getResourceTwoId().equals(failedDisk.getUniqueId())));
-        assertEquals("Single Width Half Height Modular", only(chassis, "blade_server").getMetricStringValue("form_factor"));
+        IResource blade = only(chassis, "blade_server");
+        assertEquals("Single Width Half Height Modular", blade.getMetricStringValue("form_factor"));
+        // the blade's BIOS status is critical (stubs/blade-server.conf)
+        assertTrue(blade.getEvents().stream().anyMatch(e -> e.getType().equals("blade_server_bios_status_critical")));
     }
 
     @Test
