@@ -1,5 +1,6 @@
 package com.garterel.snmpcore;
 
+import com.garterel.dell.compute.DellComputeJobsTest;
 import com.garterel.dell.compute.definition.ServerModelCollectionDefinition;
 import com.garterel.exuno.common.ExUnoException;
 import com.garterel.exuno.request.ConnectionInfo;
@@ -11,14 +12,9 @@ import org.junit.jupiter.api.Test;
 import org.snmp4j.util.TableEvent;
 
 import java.io.IOException;
-import java.io.Reader;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Properties;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
@@ -38,17 +34,9 @@ class SnmpCoreJobsTest {
 
     /** A fresh ConnectionInfo from stubs/NAME.properties for the server definition, with key/value overrides. */
     static ConnectionInfo ci(String name, String... overrides) throws IOException {
-        Properties properties = new Properties();
-        try (Reader reader = Files.newBufferedReader(Path.of("stubs", name + ".properties"))) {
-            properties.load(reader);
-        }
-        Map<String, String> values = new HashMap<>();
-        properties.stringPropertyNames().forEach(key -> values.put(key, properties.getProperty(key)));
-        values.put("system_definition_class", ServerModelCollectionDefinition.class.getCanonicalName());
-        for (int i = 0; i < overrides.length; i += 2) {
-            values.put(overrides[i], overrides[i + 1]);
-        }
-        return new ConnectionInfo(values);
+        ConnectionInfo connectionInfo = DellComputeJobsTest.ci(name, overrides);
+        connectionInfo.add("system_definition_class", ServerModelCollectionDefinition.class.getCanonicalName());
+        return connectionInfo;
     }
 
     static ICollectionResult collect(ConnectionInfo connectionInfo) {

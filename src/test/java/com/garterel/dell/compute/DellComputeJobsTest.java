@@ -35,13 +35,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  * The jobs D1-D9 of JOBS.md, end to end through DellComputeDataCollector against the stand-in devices
  * of stubs/ (start them first: stubs/devices start).
  */
-class DellComputeJobsTest {
+public class DellComputeJobsTest {
 
     private static final DellComputeDataCollector COLLECTOR = new DellComputeDataCollector();
     private static ICollectionResult rack, chassis, rackV3;
 
     /** A fresh ConnectionInfo from stubs/NAME.properties (the collector writes onto it), with key/value overrides. */
-    static ConnectionInfo ci(String name, String... overrides) throws IOException {
+    public static ConnectionInfo ci(String name, String... overrides) throws IOException {
         Properties properties = new Properties();
         try (Reader reader = Files.newBufferedReader(Path.of("stubs", name + ".properties"))) {
             properties.load(reader);
