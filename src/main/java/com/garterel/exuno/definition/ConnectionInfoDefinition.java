@@ -1,6 +1,5 @@
 package com.garterel.exuno.definition;
 
-import com.garterel.exuno.common.DuplicateEntryException;
 import com.garterel.exuno.request.ConnectionInfo;
 import com.garterel.exuno.result.ExUnoTestConnectionResult;
 import com.garterel.exuno.result.ExUnoTestResult;
@@ -13,7 +12,7 @@ import java.util.Map;
 
 /**
  * The connection info fields of a collector: parameters and groups of parameters. Parameter names
- * are the connection info keys, so each name may appear only once in the whole definition.
+ * are the connection info keys.
  */
 public class ConnectionInfoDefinition implements IConnectionInfoDefinition {
 
@@ -23,28 +22,12 @@ public class ConnectionInfoDefinition implements IConnectionInfoDefinition {
     private final List<ParameterDefinition> parameters = new ArrayList<>();
     private final List<GroupDefinition> groups = new ArrayList<>();
 
-    /**
-     * @throws DuplicateEntryException if a parameter with the same name is already defined
-     */
     public ConnectionInfoDefinition with(ParameterDefinition parameter) {
-        assertNewParameter(parameter.getName());
         parameters.add(parameter);
         return this;
     }
 
-    /**
-     * @throws DuplicateEntryException if a group with the same type, or a parameter with the name
-     *                                 of one in the group, is already defined
-     */
     public ConnectionInfoDefinition with(GroupDefinition group) {
-        for (GroupDefinition existing : groups) {
-            if (existing.getType().equals(group.getType())) {
-                throw new DuplicateEntryException("Group " + group.getType() + " is already defined");
-            }
-        }
-        for (ParameterDefinition parameter : group.getParameters()) {
-            assertNewParameter(parameter.getName());
-        }
         groups.add(group);
         return this;
     }
@@ -161,11 +144,5 @@ public class ConnectionInfoDefinition implements IConnectionInfoDefinition {
             }
         }
         return null;
-    }
-
-    private void assertNewParameter(String name) {
-        if (findParameter(name) != null) {
-            throw new DuplicateEntryException("Parameter " + name + " is already defined");
-        }
     }
 }

@@ -1,9 +1,10 @@
 package com.garterel.exuno.definition;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
- * A parameter whose value must be the type of one of its valid values (each item, for a list).
+ * A parameter whose value must be the type of one of its valid values.
  */
 public class EnumParameterDefinition extends ParameterDefinition {
 
@@ -17,7 +18,6 @@ public class EnumParameterDefinition extends ParameterDefinition {
     /**
      * @param type  The value stored in the connection info
      * @param label The label shown for it
-     * @throws com.garterel.exuno.common.DuplicateEntryException if the type is already a valid value
      */
     public EnumParameterDefinition withValidValue(String type, String label) {
         validValues.add(new ExUnoEnumItem(type, label));
@@ -25,14 +25,10 @@ public class EnumParameterDefinition extends ParameterDefinition {
     }
 
     /**
-     * @param type        The value stored in the connection info
-     * @param label       The label shown for it
-     * @param description The description of the value
-     * @throws com.garterel.exuno.common.DuplicateEntryException if the type is already a valid value
+     * Nothing reads the description, so this is {@link #withValidValue(String, String)}.
      */
     public EnumParameterDefinition withValidValue(String type, String label, String description) {
-        validValues.add(new ExUnoEnumItem(type, label, description));
-        return this;
+        return withValidValue(type, label);
     }
 
     public List<ExUnoEnumItem> getValidValues() {
@@ -40,17 +36,11 @@ public class EnumParameterDefinition extends ParameterDefinition {
     }
 
     @Override
-    String checkItem(String item) {
-        if (validValues.contains(item)) {
+    String checkValue(String value) {
+        if (validValues.contains(value)) {
             return null;
         }
-        StringBuilder types = new StringBuilder();
-        for (ExUnoEnumItem validValue : validValues.getItems()) {
-            if (types.length() > 0) {
-                types.append(", ");
-            }
-            types.append(validValue.getType());
-        }
-        return "has value " + quote(item) + ", which is not one of: " + types;
+        String types = validValues.getItems().stream().map(ExUnoEnumItem::getType).collect(Collectors.joining(", "));
+        return "has value '" + value + "', which is not one of: " + types;
     }
 }

@@ -1,26 +1,16 @@
 package com.garterel.exuno.definition;
 
-import com.garterel.exuno.common.DuplicateEntryException;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * The ordered set of items an enum accepts, matched by item type.
+ * The items an enum accepts, in the order they were added, matched by item type.
  */
 public class ExUnoEnumDefinition {
     private final List<ExUnoEnumItem> items = new ArrayList<>();
 
-    /**
-     * Items keep the order they were added in.
-     *
-     * @throws DuplicateEntryException if an item with the same type is already present
-     */
     public void add(ExUnoEnumItem item) {
-        if (contains(item.getType())) {
-            throw new DuplicateEntryException("Enum value '" + item.getType() + "' is already defined");
-        }
         items.add(item);
     }
 

@@ -1,7 +1,5 @@
 package com.garterel.exuno.definition;
 
-import com.garterel.exuno.common.DuplicateEntryException;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -25,15 +23,7 @@ public class GroupDefinition {
         this.label = label;
     }
 
-    /**
-     * @throws DuplicateEntryException if the group already has a parameter with the same name
-     */
     public GroupDefinition with(ParameterDefinition parameter) {
-        for (ParameterDefinition existing : parameters) {
-            if (existing.getName().equals(parameter.getName())) {
-                throw new DuplicateEntryException("Parameter " + parameter.getName() + " is already in group " + type);
-            }
-        }
         parameters.add(parameter);
         return this;
     }

@@ -10,8 +10,6 @@ public interface IMetricDefinition {
 
     String getType();
 
-    String getTypeLabel();
-
     /**
      * Key metrics together identify a resource.
      */

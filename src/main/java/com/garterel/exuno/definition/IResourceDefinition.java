@@ -1,7 +1,6 @@
 package com.garterel.exuno.definition;
 
 import com.garterel.exuno.common.DefinitionNotFoundException;
-import com.garterel.exuno.common.ExUnoException;
 import com.garterel.exuno.result.ExUnoEvent;
 import com.garterel.exuno.result.IResourceEvent;
 
@@ -30,7 +29,6 @@ public interface IResourceDefinition {
      * recommendation.
      *
      * @throws DefinitionNotFoundException if the resource has no event of this type
-     * @throws ExUnoException              if no severity is given
      */
-    ExUnoEvent toEvent(String eventType, IResourceEvent.Severity severity, String message, String recommendation) throws ExUnoException;
+    ExUnoEvent toEvent(String eventType, IResourceEvent.Severity severity, String message, String recommendation) throws DefinitionNotFoundException;
 }

@@ -22,18 +22,18 @@ public class IntegerParameterDefinition extends ParameterDefinition {
     }
 
     @Override
-    String checkItem(String item) {
-        int value;
+    String checkValue(String value) {
+        int number;
         try {
-            value = Integer.parseInt(item);
+            number = Integer.parseInt(value);
         } catch (NumberFormatException e) {
-            return "has value " + quote(item) + ", which is not an integer";
+            return "has value '" + value + "', which is not an integer";
         }
-        if (min != null && value < min) {
-            return "has value " + quote(item) + ", which is less than the minimum " + min;
+        if (min != null && number < min) {
+            return "has value '" + value + "', which is less than the minimum " + min;
         }
-        if (max != null && value > max) {
-            return "has value " + quote(item) + ", which is greater than the maximum " + max;
+        if (max != null && number > max) {
+            return "has value '" + value + "', which is greater than the maximum " + max;
         }
         return null;
     }

@@ -20,35 +20,17 @@ import java.util.Set;
 
 /**
  * Describes one metric: type, label, data type (a string unless set), units (unitless unless
- * set), tags, category and metadata. Builder methods return this so subclasses can narrow them.
+ * set), tags and metadata. Builder methods return this so subclasses can narrow them.
  */
 public class MetricDefinition implements IMetricDefinition {
-
-    /**
-     * How the metric refers to something outside this resource.
-     */
-    private enum Reference {
-        EXTERNAL_IDENTIFIER,
-        PARENT,
-        CHILD,
-        COMPANION
-    }
 
     private final String type;
     private final String typeLabel;
     private DataType dataType = DataType.String.INSTANCE;
     private ExUnoUnit units = ExUnoUnit.UNITLESS;
     private boolean key;
-    private boolean property;
     private final Set<String> tags = new LinkedHashSet<>();
-    private String description;
-    /**
-     * At most one of category and customCategory is set; setting one clears the other.
-     */
-    private ExUnoCategory category;
-    private String customCategory;
     private final Map<String, String> metadata = new LinkedHashMap<>();
-    private Reference reference;
 
     public MetricDefinition(String type, String typeLabel) {
         this.type = type;
@@ -60,10 +42,9 @@ public class MetricDefinition implements IMetricDefinition {
 //*****************************************************************************
 
     /**
-     * A property describes the resource rather than measuring it. Independent of the key marking.
+     * Nothing reads the property marking, so it is not kept; the key marking stays as it is.
      */
     public MetricDefinition asProperty() {
-        this.property = true;
         return this;
     }
 
@@ -120,20 +101,24 @@ public class MetricDefinition implements IMetricDefinition {
         return this;
     }
 
+    /**
+     * Nothing reads the description, so it is not kept.
+     */
     public MetricDefinition withDescription(String description) {
-        this.description = description;
         return this;
     }
 
+    /**
+     * Nothing reads the category, so it is not kept.
+     */
     public MetricDefinition withCategory(ExUnoCategory category) {
-        this.category = category;
-        this.customCategory = null;
         return this;
     }
 
+    /**
+     * Nothing reads the category, so it is not kept.
+     */
     public MetricDefinition withCustomCategory(String category) {
-        this.customCategory = category;
-        this.category = null;
         return this;
     }
 
@@ -151,34 +136,21 @@ public class MetricDefinition implements IMetricDefinition {
     }
 
     /**
-     * The value identifies the resource outside this collector. Replaces any reference marking.
+     * Nothing reads the external reference markings, so this and the three below change nothing.
      */
     public MetricDefinition asExternalIdentifier() {
-        this.reference = Reference.EXTERNAL_IDENTIFIER;
         return this;
     }
 
-    /**
-     * The value is the external identifier of the parent. Replaces any reference marking.
-     */
     public MetricDefinition asExternalReferenceToParent() {
-        this.reference = Reference.PARENT;
         return this;
     }
 
-    /**
-     * The value is the external identifier of a child. Replaces any reference marking.
-     */
     public MetricDefinition asExternalReferenceToChild() {
-        this.reference = Reference.CHILD;
         return this;
     }
 
-    /**
-     * The value is the external identifier of a companion. Replaces any reference marking.
-     */
     public MetricDefinition asExternalReferenceToCompanion() {
-        this.reference = Reference.COMPANION;
         return this;
     }
 
@@ -189,11 +161,6 @@ public class MetricDefinition implements IMetricDefinition {
     @Override
     public String getType() {
         return type;
-    }
-
-    @Override
-    public String getTypeLabel() {
-        return typeLabel;
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.garterel.exuno.definition;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 /**
  * One connection info field. It is required until made optional, accepts any text, and is checked
@@ -31,13 +30,6 @@ public class ParameterDefinition {
      */
     protected String defaultValue;
 
-    /**
-     * Null unless the value is a list; then each item between delimiters is checked on its own.
-     */
-    private String delimiter;
-    private boolean sensitive;
-    private boolean hidden;
-    private String description;
     private final Map<String, String> relevantIf = new LinkedHashMap<>();
     private final Map<String, String> relevantIfNot = new LinkedHashMap<>();
 
@@ -51,23 +43,24 @@ public class ParameterDefinition {
     }
 
     /**
-     * The value is a list of items separated by the delimiter.
+     * The lists here are plain parameters, which accept any text, so the delimiter is not kept.
      */
     public ParameterDefinition asList(String delimiter) {
-        this.delimiter = delimiter;
         return this;
     }
 
     /**
-     * The value is a secret, such as a password, and is never repeated in messages.
+     * The sensitive parameters here are plain ones, whose values never appear in messages, so the
+     * marking is not kept.
      */
     public ParameterDefinition asSensitive() {
-        this.sensitive = true;
         return this;
     }
 
+    /**
+     * Nothing reads the hidden marking, so it is not kept.
+     */
     public ParameterDefinition asHidden() {
-        this.hidden = true;
         return this;
     }
 
@@ -109,8 +102,10 @@ public class ParameterDefinition {
         return this;
     }
 
+    /**
+     * Nothing reads the description, so it is not kept.
+     */
     public ParameterDefinition withDescription(String description) {
-        this.description = description;
         return this;
     }
 
@@ -146,25 +141,6 @@ public class ParameterDefinition {
     }
 
     /**
-     * Null when the value is a single item.
-     */
-    public String getDelimiter() {
-        return delimiter;
-    }
-
-    public boolean isSensitive() {
-        return sensitive;
-    }
-
-    public boolean isHidden() {
-        return hidden;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    /**
      * Parameter name to the value it must have for this parameter to be relevant.
      */
     public Map<String, String> getRelevantIf() {
@@ -179,37 +155,11 @@ public class ParameterDefinition {
     }
 
     /**
-     * Checks a non-empty value; for a list every non-blank item, trimmed, is checked.
+     * Checks a non-empty value. A plain parameter accepts any text; subclasses narrow it.
      *
      * @return the problem found, phrased to follow the parameter's label, or null if the value is valid
      */
     String checkValue(String value) {
-        if (delimiter == null) {
-            return checkItem(value);
-        }
-        for (String item : value.split(Pattern.quote(delimiter))) {
-            String trimmed = item.trim();
-            if (!trimmed.isEmpty()) {
-                String problem = checkItem(trimmed);
-                if (problem != null) {
-                    return problem;
-                }
-            }
-        }
         return null;
-    }
-
-    /**
-     * A plain parameter accepts any text, so there is never a problem here; subclasses narrow it.
-     */
-    String checkItem(String item) {
-        return null;
-    }
-
-    /**
-     * The item as it may appear in a message: a sensitive value is not repeated.
-     */
-    String quote(String item) {
-        return sensitive ? "the given value" : "'" + item + "'";
     }
 }

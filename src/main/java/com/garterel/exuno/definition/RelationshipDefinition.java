@@ -6,7 +6,6 @@ import com.garterel.exuno.result.IRelationship;
  * A parent-child relationship between a parent resource type and a child resource type.
  */
 public class RelationshipDefinition implements IRelationshipDefinition {
-    private final IRelationship.Type type = IRelationship.Type.PARENT_CHILD;
     private final String parentType;
     private final String childType;
 
@@ -27,6 +26,6 @@ public class RelationshipDefinition implements IRelationshipDefinition {
 
     @Override
     public IRelationship.Type getType() {
-        return type;
+        return IRelationship.Type.PARENT_CHILD;
     }
 }

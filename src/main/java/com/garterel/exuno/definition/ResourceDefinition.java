@@ -32,7 +32,6 @@ public class ResourceDefinition implements IResourceDefinition {
     private final String typeLabel;
     private final Map<String, IMetricDefinition> metricDefinitions = new LinkedHashMap<>();
     private final Map<String, IEventDefinition> eventDefinitions = new LinkedHashMap<>();
-    private final Map<String, String> metadata = new LinkedHashMap<>();
 
     public ResourceDefinition(String type, String typeLabel) {
         this.type = type;
@@ -122,15 +121,16 @@ public class ResourceDefinition implements IResourceDefinition {
     }
 
     /**
-     * A second value for the same key replaces the first.
+     * Nothing reads resource metadata, so it is not kept.
      */
     public ResourceDefinition withMetadata(String key, String value) {
-        metadata.put(key, value);
         return this;
     }
 
+    /**
+     * Nothing reads resource metadata, so it is not kept.
+     */
     public ResourceDefinition withMetadata(Map<String, String> metadata) {
-        this.metadata.putAll(metadata);
         return this;
     }
 
@@ -146,13 +146,6 @@ public class ResourceDefinition implements IResourceDefinition {
     @Override
     public String getTypeLabel() {
         return typeLabel;
-    }
-
-    /**
-     * @return the metadata value, or null when the key is absent
-     */
-    public String getMetadata(String key) {
-        return metadata.get(key);
     }
 
     @Override
@@ -229,13 +222,10 @@ public class ResourceDefinition implements IResourceDefinition {
      * The event takes the given severity, not the definition's.
      */
     @Override
-    public ExUnoEvent toEvent(String eventType, IResourceEvent.Severity severity, String message, String recommendation) throws ExUnoException {
+    public ExUnoEvent toEvent(String eventType, IResourceEvent.Severity severity, String message, String recommendation) throws DefinitionNotFoundException {
         IEventDefinition eventDefinition = eventDefinitions.get(eventType);
         if (eventDefinition == null) {
             throw new DefinitionNotFoundException("Event " + eventType + " is not defined for resource " + type);
-        }
-        if (severity == null) {
-            throw new ExUnoException("No severity given for event " + eventType + " of resource " + type);
         }
         return new ExUnoEvent(eventDefinition.getType(), eventDefinition.getTypeLabel(), severity, message, recommendation);
     }

@@ -51,11 +51,7 @@ public class ConnectionInfo {
      * @throws ExUnoException if there is no entry for the key or its value is not a boolean
      */
     public boolean getBoolean(String key) throws ExUnoException {
-        try {
-            return ParseBooleanKt.parseBoolean(entries.get(key));
-        } catch (ExUnoException e) {
-            throw new ExUnoException("Connection info entry " + key + ": " + e.getMessage(), e);
-        }
+        return ParseBooleanKt.parseBoolean(entries.get(key));
     }
 
     /**

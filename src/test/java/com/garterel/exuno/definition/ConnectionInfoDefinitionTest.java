@@ -13,7 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /**
- * validate against a definition built like the SNMP core one (snmpcore is not compiled yet).
+ * validate against a definition built like the SNMP core one.
  */
 class ConnectionInfoDefinitionTest {
 
