@@ -29,8 +29,20 @@ public class MetricDefinition implements IMetricDefinition {
     private DataType dataType = DataType.String.INSTANCE;
     private ExUnoUnit units = ExUnoUnit.UNITLESS;
     private boolean key;
+    private boolean property;
     private final Set<String> tags = new LinkedHashSet<>();
+    private String description;
+    /**
+     * At most one of category and customCategory is set; setting one clears the other.
+     */
+    private ExUnoCategory category;
+    private String customCategory;
     private final Map<String, String> metadata = new LinkedHashMap<>();
+    /**
+     * How the value refers to something outside this resource: "identifier", "parent", "child" or
+     * "companion"; null when it does not.
+     */
+    private String externalReference;
 
     public MetricDefinition(String type, String typeLabel) {
         this.type = type;
@@ -42,9 +54,10 @@ public class MetricDefinition implements IMetricDefinition {
 //*****************************************************************************
 
     /**
-     * Nothing reads the property marking, so it is not kept; the key marking stays as it is.
+     * A property describes the resource rather than measuring it. Independent of the key marking.
      */
     public MetricDefinition asProperty() {
+        this.property = true;
         return this;
     }
 
@@ -101,24 +114,20 @@ public class MetricDefinition implements IMetricDefinition {
         return this;
     }
 
-    /**
-     * Nothing reads the description, so it is not kept.
-     */
     public MetricDefinition withDescription(String description) {
+        this.description = description;
         return this;
     }
 
-    /**
-     * Nothing reads the category, so it is not kept.
-     */
     public MetricDefinition withCategory(ExUnoCategory category) {
+        this.category = category;
+        this.customCategory = null;
         return this;
     }
 
-    /**
-     * Nothing reads the category, so it is not kept.
-     */
     public MetricDefinition withCustomCategory(String category) {
+        this.customCategory = category;
+        this.category = null;
         return this;
     }
 
@@ -136,21 +145,26 @@ public class MetricDefinition implements IMetricDefinition {
     }
 
     /**
-     * Nothing reads the external reference markings, so this and the three below change nothing.
+     * The value identifies the resource outside this collector. This and the three below replace
+     * any earlier reference marking.
      */
     public MetricDefinition asExternalIdentifier() {
+        this.externalReference = "identifier";
         return this;
     }
 
     public MetricDefinition asExternalReferenceToParent() {
+        this.externalReference = "parent";
         return this;
     }
 
     public MetricDefinition asExternalReferenceToChild() {
+        this.externalReference = "child";
         return this;
     }
 
     public MetricDefinition asExternalReferenceToCompanion() {
+        this.externalReference = "companion";
         return this;
     }
 

@@ -30,6 +30,13 @@ public class ParameterDefinition {
      */
     protected String defaultValue;
 
+    /**
+     * Null unless the value is a list of items separated by the delimiter.
+     */
+    private String delimiter;
+    private boolean sensitive;
+    private boolean hidden;
+    private String description;
     private final Map<String, String> relevantIf = new LinkedHashMap<>();
     private final Map<String, String> relevantIfNot = new LinkedHashMap<>();
 
@@ -43,24 +50,23 @@ public class ParameterDefinition {
     }
 
     /**
-     * The lists here are plain parameters, which accept any text, so the delimiter is not kept.
+     * The value is a list of items separated by the delimiter.
      */
     public ParameterDefinition asList(String delimiter) {
+        this.delimiter = delimiter;
         return this;
     }
 
     /**
-     * The sensitive parameters here are plain ones, whose values never appear in messages, so the
-     * marking is not kept.
+     * The value is a secret, such as a password.
      */
     public ParameterDefinition asSensitive() {
+        this.sensitive = true;
         return this;
     }
 
-    /**
-     * Nothing reads the hidden marking, so it is not kept.
-     */
     public ParameterDefinition asHidden() {
+        this.hidden = true;
         return this;
     }
 
@@ -102,10 +108,8 @@ public class ParameterDefinition {
         return this;
     }
 
-    /**
-     * Nothing reads the description, so it is not kept.
-     */
     public ParameterDefinition withDescription(String description) {
+        this.description = description;
         return this;
     }
 

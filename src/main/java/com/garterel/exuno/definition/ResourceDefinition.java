@@ -32,6 +32,7 @@ public class ResourceDefinition implements IResourceDefinition {
     private final String typeLabel;
     private final Map<String, IMetricDefinition> metricDefinitions = new LinkedHashMap<>();
     private final Map<String, IEventDefinition> eventDefinitions = new LinkedHashMap<>();
+    private final Map<String, String> metadata = new LinkedHashMap<>();
 
     public ResourceDefinition(String type, String typeLabel) {
         this.type = type;
@@ -121,16 +122,15 @@ public class ResourceDefinition implements IResourceDefinition {
     }
 
     /**
-     * Nothing reads resource metadata, so it is not kept.
+     * A second value for the same key replaces the first.
      */
     public ResourceDefinition withMetadata(String key, String value) {
+        metadata.put(key, value);
         return this;
     }
 
-    /**
-     * Nothing reads resource metadata, so it is not kept.
-     */
     public ResourceDefinition withMetadata(Map<String, String> metadata) {
+        this.metadata.putAll(metadata);
         return this;
     }
 
