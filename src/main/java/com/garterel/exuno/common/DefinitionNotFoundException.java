@@ -8,8 +8,4 @@ public class DefinitionNotFoundException extends ExUnoException {
     public DefinitionNotFoundException(String message) {
         super(message);
     }
-
-    public DefinitionNotFoundException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

@@ -23,7 +23,7 @@ public class ExUnoDate {
     public static Date toDate(String timestamp) throws ExUnoException {
         try {
             return format().parse(timestamp);
-        } catch (ParseException | NullPointerException e) {
+        } catch (ParseException e) {
             throw new ExUnoException("Could not read timestamp '" + timestamp + "'", e);
         }
     }
@@ -32,7 +32,6 @@ public class ExUnoDate {
     private static SimpleDateFormat format() {
         SimpleDateFormat format = new SimpleDateFormat(TIMESTAMP_FORMAT);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        format.setLenient(false);
         return format;
     }
 

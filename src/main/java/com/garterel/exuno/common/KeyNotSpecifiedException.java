@@ -8,8 +8,4 @@ public class KeyNotSpecifiedException extends ExUnoException {
     public KeyNotSpecifiedException(String message) {
         super(message);
     }
-
-    public KeyNotSpecifiedException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

@@ -1,5 +1,8 @@
 package com.garterel.exuno.logging
 
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
 /**
  * Concatenates the string forms of all elements without a separator.
  */
@@ -15,61 +18,61 @@ internal fun Array<out Any>.join(): String = StringBuilder().apply {
  * The SDK's logger; it hands every call on to SLF4J under the name "ExUno".
  */
 object ExUnoLogger {
-    private val logger: org.slf4j.Logger? = org.slf4j.LoggerFactory.getLogger("ExUno")
+    private val logger: Logger = LoggerFactory.getLogger("ExUno")
 
     /**
-     * The underlying SLF4J logger, or null when none is available.
+     * The underlying SLF4J logger; typed nullable because callers allow for running without one.
      */
     @JvmStatic
-    fun get(): org.slf4j.Logger? = logger
+    fun get(): Logger? = logger
 
     /**
      * The parts are joined without a separator, so debug("Found ", 3, " rows") logs "Found 3 rows".
      */
     @JvmStatic
     fun debug(vararg message: Any) {
-        logger?.let { if (it.isDebugEnabled) it.debug(message.join()) }
+        if (logger.isDebugEnabled) logger.debug(message.join())
     }
 
     @JvmStatic
     fun debug(message: String?, throwable: Throwable?) {
-        logger?.debug(message, throwable)
+        logger.debug(message, throwable)
     }
 
     @JvmStatic
     fun trace(message: String?) {
-        logger?.trace(message)
+        logger.trace(message)
     }
 
     @JvmStatic
     fun info(message: String?) {
-        logger?.info(message)
+        logger.info(message)
     }
 
     @JvmStatic
     fun warn(message: String?) {
-        logger?.warn(message)
+        logger.warn(message)
     }
 
     @JvmStatic
     fun warn(message: String?, throwable: Throwable?) {
-        logger?.warn(message, throwable)
+        logger.warn(message, throwable)
     }
 
     @JvmStatic
     fun error(message: String?) {
-        logger?.error(message)
+        logger.error(message)
     }
 
     @JvmStatic
     fun error(message: String?, throwable: Throwable?) {
-        logger?.error(message, throwable)
+        logger.error(message, throwable)
     }
 
     /**
      * The message is built only when error logging is enabled.
      */
     fun error(message: () -> String) {
-        logger?.let { if (it.isErrorEnabled) it.error(message()) }
+        if (logger.isErrorEnabled) logger.error(message())
     }
 }

@@ -28,7 +28,6 @@ public class ExUnoEvent implements IResourceEvent {
         return type;
     }
 
-    @Override
     public String getTypeLabel() {
         return typeLabel;
     }
@@ -43,14 +42,8 @@ public class ExUnoEvent implements IResourceEvent {
         return message;
     }
 
-    @Override
     public String getRecommendation() {
         return recommendation;
-    }
-
-    @Override
-    public Date getTimestamp() {
-        return timestamp;
     }
 
     public void setTimestamp(Date timestamp) {
@@ -58,24 +51,24 @@ public class ExUnoEvent implements IResourceEvent {
     }
 
     /**
-     * Equal to any IResourceEvent with the same type, label, severity, message, recommendation
-     * and timestamp.
+     * Equal to an ExUnoEvent with the same type, label, severity, message, recommendation and
+     * timestamp.
      */
     @Override
     public boolean equals(Object other) {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof IResourceEvent)) {
+        if (!(other instanceof ExUnoEvent)) {
             return false;
         }
-        IResourceEvent event = (IResourceEvent) other;
-        return Objects.equals(type, event.getType())
-                && Objects.equals(typeLabel, event.getTypeLabel())
-                && severity == event.getSeverity()
-                && Objects.equals(message, event.getMessage())
-                && Objects.equals(recommendation, event.getRecommendation())
-                && Objects.equals(timestamp, event.getTimestamp());
+        ExUnoEvent event = (ExUnoEvent) other;
+        return Objects.equals(type, event.type)
+                && Objects.equals(typeLabel, event.typeLabel)
+                && severity == event.severity
+                && Objects.equals(message, event.message)
+                && Objects.equals(recommendation, event.recommendation)
+                && Objects.equals(timestamp, event.timestamp);
     }
 
     @Override

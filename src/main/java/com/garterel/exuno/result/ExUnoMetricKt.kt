@@ -8,6 +8,7 @@ import com.garterel.numerouno.toBigDecimalExact
 import com.garterel.numerouno.toBigIntegerExact
 import java.math.BigDecimal
 import java.math.BigInteger
+import java.math.MathContext
 import java.math.RoundingMode
 import java.util.Date
 import java.util.Objects
@@ -82,7 +83,7 @@ private fun BigDecimal.nearlyEqual(b: BigDecimal): Boolean {
             diff < (EPSILON * FLOAT_MIN_NORMAL_AS_BIG_DECIMAL)
         } else {
             // use relative error
-            diff.divide(absA.plus(absB), java.math.MathContext(16, RoundingMode.HALF_EVEN)) < EPSILON
+            diff.divide(absA.plus(absB), MathContext(16, RoundingMode.HALF_EVEN)) < EPSILON
         }
     }
 }

@@ -22,13 +22,6 @@ public class ExUnoTestConnectionResult implements ITestConnectionResult {
         }
     }
 
-    /**
-     * Adds a result that is reported but does not fail the whole.
-     */
-    public void addResult(ExUnoTestResult result) {
-        results.add(result);
-    }
-
     @Override
     public boolean failed() {
         return failed;

@@ -4,9 +4,7 @@ import com.garterel.exuno.common.ExUnoDataType
 import com.garterel.exuno.common.ExUnoUnit
 
 /**
- * One measured or described value of a resource. Exactly one of [stringValue] (text of any value),
- * [numberValue] and [booleanValue] describes the stored value; the other two are null unless the
- * value is of their kind.
+ * One measured or described value of a resource.
  */
 interface IMetric {
     val type: String

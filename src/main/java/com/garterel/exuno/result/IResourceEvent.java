@@ -1,7 +1,5 @@
 package com.garterel.exuno.result;
 
-import java.util.Date;
-
 /**
  * An event raised on a resource.
  */
@@ -9,18 +7,9 @@ public interface IResourceEvent {
 
     String getType();
 
-    String getTypeLabel();
-
     Severity getSeverity();
 
     String getMessage();
-
-    String getRecommendation();
-
-    /**
-     * @return when the event happened, or null when no time was given
-     */
-    Date getTimestamp();
 
     /**
      * Severity of an event, lowest first.
