@@ -1,7 +1,5 @@
 package com.garterel.snmpcore;
 
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.snmp4j.smi.OID;
@@ -26,21 +24,10 @@ public class SnmpCoreConstants {
     public static final OID CONTEXT_ENGINE_OID = new OID("1.3.6.1.6.3.10.2.1.1");
 
     /**
-     * Boolean spellings a varbind may carry, keyed in lower case. The same sets that the connection
-     * info accepts for boolean parameters.
+     * Boolean spellings a varbind may carry, keyed in lower case. MetricHelpers only takes a
+     * varbind for a boolean when its text is "true" or "false".
      */
-    public static final Map<String, Boolean> VALID_BOOLEANS;
-
-    static {
-        Map<String, Boolean> booleans = new HashMap<>();
-        for (String value : new String[] {"true", "t", "yes", "y", "1"}) {
-            booleans.put(value, Boolean.TRUE);
-        }
-        for (String value : new String[] {"false", "f", "no", "n", "0"}) {
-            booleans.put(value, Boolean.FALSE);
-        }
-        VALID_BOOLEANS = Collections.unmodifiableMap(booleans);
-    }
+    public static final Map<String, Boolean> VALID_BOOLEANS = Map.of("true", Boolean.TRUE, "false", Boolean.FALSE);
 
     /**
      * The timeout parameters of the connection info. Every value in the connection info is in

@@ -1,7 +1,6 @@
 package com.garterel.snmpcore;
 
 import com.garterel.exuno.common.ExUnoException;
-import com.garterel.exuno.logging.ExUnoLogger;
 import com.garterel.exuno.request.ConnectionInfo;
 import com.garterel.snmpcore.definition.ISnmpCollectionDefinition;
 import com.garterel.snmpcore.definition.SnmpCollectionResultDefinition;
@@ -9,10 +8,10 @@ import com.garterel.snmpcore.definition.SnmpModelDefinition;
 import com.garterel.snmpcore.helpers.ModelHelpers;
 import com.garterel.snmpcore.manager.SnmpManager;
 
-import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -36,8 +35,8 @@ public class SnmpUtility {
     private static final String MAX_THREADS = "max_threads";
     private static final int DEFAULT_MAX_THREADS = 100;
 
-    private static final Pattern IPV4_ADDRESS = Pattern.compile("\\d{1,3}(\\.\\d{1,3}){3}");
-    private static final Pattern IPV6_ADDRESS = Pattern.compile("[0-9A-Fa-f:.]*:[0-9A-Fa-f:.]*(%[0-9A-Za-z_.-]+)?");
+    // An IPv4 or IPv6 address literal (host names hold no ':').
+    private static final Pattern IP_ADDRESS = Pattern.compile("\\d{1,3}(\\.\\d{1,3}){3}|.*:.*");
 
     /**
      * Loads the class named by system_definition_class and returns its collection definition. The
@@ -50,27 +49,17 @@ public class SnmpUtility {
      */
     public static SnmpCollectionResultDefinition getSnmpCollectionDefinition(ConnectionInfo connectionInfo) throws ExUnoException {
         String className = connectionInfo.get(SYSTEM_DEFINITION_CLASS);
-        if (className == null || className.trim().isEmpty()) {
+        if (className == null) {
             throw new ExUnoException(SYSTEM_DEFINITION_CLASS + " does not exist in connection info.");
         }
-        className = className.trim();
 
         ISnmpCollectionDefinition systemDefinition;
         try {
-            Class<?> definitionClass = Class.forName(className);
-            if (!ISnmpCollectionDefinition.class.isAssignableFrom(definitionClass)) {
-                throw new ExUnoException("System definition class '" + className + "' is not an " + ISnmpCollectionDefinition.class.getSimpleName() + ".");
-            }
-            systemDefinition = (ISnmpCollectionDefinition) definitionClass.getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException | LinkageError e) {
-            throw new ExUnoException("Could not create system definition class '" + className + "'.", e);
+            systemDefinition = Class.forName(className).asSubclass(ISnmpCollectionDefinition.class).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            throw new ExUnoException("Could not create system definition class '" + className + "' as an ISnmpCollectionDefinition.", e);
         }
-
-        SnmpCollectionResultDefinition collectionDefinition = systemDefinition.getCollectionDefinition();
-        if (collectionDefinition == null) {
-            throw new ExUnoException("System definition class '" + className + "' returned no collection definition.");
-        }
-        return collectionDefinition;
+        return systemDefinition.getCollectionDefinition();
     }
 
     /**
@@ -90,13 +79,11 @@ public class SnmpUtility {
         String modelId = manager.discoverModel();
 
         String model = connectionInfo.get(MODEL);
-        if (model != null && !model.trim().isEmpty()) {
-            model = model.trim();
+        if (model != null && !model.isEmpty()) {
             // A forced model is taken as given, whatever the device reports as its sysObjectID.
             if (!collectionDefinition.hasModel(model)) {
                 throw new ExUnoException("Model '" + model + "' is not defined. Defined models: " + collectionDefinition.getModelIds());
             }
-            ExUnoLogger.debug("Using model '" + model + "' from connection info for device with model ID " + modelId);
             return collectionDefinition.getModel(model);
         }
 
@@ -137,14 +124,14 @@ public class SnmpUtility {
      * since zero would time every request out at once.
      */
     public static int getTimeoutIntervalInMilliseconds(ConnectionInfo connectionInfo) {
-        return toMilliseconds(Math.max(1, getSeconds(connectionInfo, SnmpCoreConstants.TIMEOUT_INTERVAL.REQUEST)));
+        return Math.max(1, getSeconds(connectionInfo, SnmpCoreConstants.TIMEOUT_INTERVAL.REQUEST)) * 1000;
     }
 
     /**
      * The socket timeout, converted from the seconds of the connection info; 0 means infinite.
      */
     public static int getSocketTimeoutIntervalInMilliseconds(ConnectionInfo connectionInfo) {
-        return toMilliseconds(Math.max(0, getSeconds(connectionInfo, SnmpCoreConstants.TIMEOUT_INTERVAL.SOCKET)));
+        return Math.max(0, getSeconds(connectionInfo, SnmpCoreConstants.TIMEOUT_INTERVAL.SOCKET)) * 1000;
     }
 
     /**
@@ -165,8 +152,7 @@ public class SnmpUtility {
      * True only when collection_mode is "discovery"; the default is "collect".
      */
     public static boolean isDiscoveryMode(ConnectionInfo connectionInfo) {
-        String mode = connectionInfo.get(COLLECTION_MODE);
-        return mode != null && DISCOVERY_MODE.equalsIgnoreCase(mode.trim());
+        return DISCOVERY_MODE.equalsIgnoreCase(connectionInfo.get(COLLECTION_MODE));
     }
 
     /**
@@ -180,60 +166,40 @@ public class SnmpUtility {
     }
 
     /**
-     * True when candidateIp orders above recordedIp. Address literals compare by their numeric
-     * value (so 10.0.0.10 is above 10.0.0.9, and any IPv6 address above any IPv4 address); host
-     * names order above all addresses and compare as text among themselves. The order is total, so
-     * the IP that is kept for a duplicate does not depend on which thread ran first.
+     * True when candidateIp orders above recordedIp, so the IP kept for a duplicate does not depend
+     * on which thread ran first. Addresses compare by value (10.0.0.10 is above 10.0.0.9, IPv6 above
+     * IPv4); host names order above all addresses and compare as text among themselves.
      *
      * @param candidateIp the IP of the manager that found the duplicate
      * @param recordedIp the IP recorded for the identifier
      */
     public static boolean isHigherIp(String candidateIp, String recordedIp) {
-        BigInteger candidate = toNumber(candidateIp);
-        BigInteger recorded = toNumber(recordedIp);
-        if (candidate != null && recorded != null) {
-            return candidate.compareTo(recorded) > 0;
+        byte[] candidate = toAddress(candidateIp);
+        byte[] recorded = toAddress(recordedIp);
+        if (candidate == null || recorded == null) {
+            return candidate == null && (recorded != null || candidateIp.compareTo(recordedIp) > 0);
         }
-        if (candidate != null || recorded != null) {
-            return candidate == null;
+        if (candidate.length != recorded.length) {
+            return candidate.length > recorded.length;
         }
-        return candidateIp.compareTo(recordedIp) > 0;
+        return Arrays.compareUnsigned(candidate, recorded) > 0;
     }
 
     /**
-     * The numeric value of an IPv4 or IPv6 address literal, or null for anything else. Only
-     * literals are parsed, so no name is ever looked up.
+     * The bytes of an IPv4 or IPv6 address literal, or null for a host name, which is not looked up.
      */
-    private static BigInteger toNumber(String ip) {
-        String address = ip.trim();
-        if (IPV4_ADDRESS.matcher(address).matches()) {
-            long value = 0;
-            for (String octet : address.split("\\.")) {
-                int part = Integer.parseInt(octet);
-                if (part > 255) {
-                    return null;
-                }
-                value = (value << 8) | part;
-            }
-            return BigInteger.valueOf(value);
+    private static byte[] toAddress(String ip) {
+        if (!IP_ADDRESS.matcher(ip).matches()) {
+            return null;
         }
-        if (IPV6_ADDRESS.matcher(address).matches()) {
-            try {
-                // Only hex digits, ':' and '.' reach here, which InetAddress parses as an IPv6
-                // literal without a name lookup.
-                return new BigInteger(1, InetAddress.getByName(address).getAddress());
-            } catch (UnknownHostException e) {
-                return null;
-            }
+        try {
+            return InetAddress.getByName(ip).getAddress();
+        } catch (UnknownHostException e) {
+            return null;
         }
-        return null;
     }
 
     private static int getSeconds(ConnectionInfo connectionInfo, SnmpCoreConstants.TIMEOUT_INTERVAL timeout) {
         return connectionInfo.getInteger(timeout.getKey(), timeout.getDefault());
-    }
-
-    private static int toMilliseconds(int seconds) {
-        return (int) Math.min(seconds * 1000L, Integer.MAX_VALUE);
     }
 }
