@@ -19,6 +19,7 @@ class SnmpUtilityTest {
         ConnectionInfo connectionInfo = new ConnectionInfo(Map.of("management_ip", " 10.0.0.9 ,10.0.0.10,, 192.168.1.1 ,10.0.0.9"));
 
         assertEquals(List.of("10.0.0.9", "10.0.0.10", "192.168.1.1"), SnmpUtility.getIpsFromConnectionInfo(connectionInfo));
+        assertEquals(List.of(), SnmpUtility.getIpsFromConnectionInfo(new ConnectionInfo(Map.of("management_ip", " , "))));
         assertEquals(List.of(), SnmpUtility.getIpsFromConnectionInfo(new ConnectionInfo()));
     }
 
@@ -26,6 +27,7 @@ class SnmpUtilityTest {
     void higherIpComparesAddressesNumerically() {
         assertTrue(SnmpUtility.isHigherIp("10.0.0.10", "10.0.0.9"));
         assertFalse(SnmpUtility.isHigherIp("10.0.0.9", "10.0.0.10"));
+        assertTrue(SnmpUtility.isHigherIp("192.168.0.1", "20.0.0.1"));
         assertFalse(SnmpUtility.isHigherIp("10.0.0.9", "10.0.0.9"));
         assertTrue(SnmpUtility.isHigherIp("fe80::10", "fe80::9"));
     }
