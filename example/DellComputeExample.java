@@ -19,7 +19,9 @@ import com.garterel.exuno.result.ITestConnectionResult;
 
 import java.io.FileReader;
 import java.io.Reader;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -42,7 +44,7 @@ public class DellComputeExample {
             System.err.println("Usage: describe | validate FILE | test FILE | collect FILE");
             System.exit(2);
         }
-        ConnectionInfo connectionInfo = read(args[1]);
+        ConnectionInfo connectionInfo = read(args[1], collector.describeConnectionInfo());
         switch (command) {
             case "validate" -> printTestResult(collector.validateConnectionInfo(connectionInfo));
             case "test" -> printTestResult(collector.testConnection(connectionInfo));
@@ -50,13 +52,24 @@ public class DellComputeExample {
         }
     }
 
-    private static ConnectionInfo read(String file) throws Exception {
+    /**
+     * Reads the file's values and, as the platform does, fills every field the file leaves out with the
+     * default that the collector declares for it.
+     */
+    private static ConnectionInfo read(String file, IConnectionInfoDefinition definition) throws Exception {
         Properties properties = new Properties();
         try (Reader reader = new FileReader(file)) {
             properties.load(reader);
         }
         Map<String, String> values = new HashMap<>();
         properties.stringPropertyNames().forEach(key -> values.put(key, properties.getProperty(key)));
+        List<ParameterDefinition> parameters = new ArrayList<>(definition.getParameters());
+        definition.getGroups().forEach(group -> parameters.addAll(group.getParameters()));
+        for (ParameterDefinition parameter : parameters) {
+            if (parameter.getDefaultValue() != null) {
+                values.putIfAbsent(parameter.getName(), parameter.getDefaultValue());
+            }
+        }
         return new ConnectionInfo(values);
     }
 
@@ -93,7 +106,7 @@ public class DellComputeExample {
         String values = parameter instanceof EnumParameterDefinition enumParameter
                 ? " one of " + enumParameter.getValidValues().stream().map(ExUnoEnumItem::getType).toList() : "";
         System.out.println(indent + parameter.getName() + ": " + parameter.getLabel() + " (" + parameter.getType()
-                + (parameter.isRequired() ? ", required" : ", default " + parameter.getDefaultValue()) + values
+                + (parameter.isRequired() ? ", required" : parameter.getDefaultValue() == null ? "" : ", default " + parameter.getDefaultValue()) + values
                 + (parameter.getRelevantIf().isEmpty() ? "" : ", relevant if " + parameter.getRelevantIf())
                 + (parameter.getRelevantIfNot().isEmpty() ? "" : ", relevant if not " + parameter.getRelevantIfNot()) + ")");
     }
