@@ -76,13 +76,19 @@ public class SnmpCollector
 	static String getOid(ConnectionInfo connectionInfo, String oid) throws ExUnoException
 	{
 		List<SnmpConnectionPoint> connectionPoints = getManagementIps(connectionInfo);
-		if(connectionPoints.size() > 1)
-			throw new ExUnoException("Method only takes one management_ip.");
+		try
+		{
+			if(connectionPoints.size() > 1)
+				throw new ExUnoException("Method only takes one management_ip.");
 
-		OID formattedOid = getFormattedOid(oid);
+			OID formattedOid = getFormattedOid(oid);
 
-		closeManagers(connectionPoints);
-		return  connectionPoints.get(0).getManager().getIndividualOid(formattedOid);
+			return  connectionPoints.get(0).getManager().getIndividualOid(formattedOid);
+		}
+		finally
+		{
+			closeManagers(connectionPoints);
+		}
 	}
 
 	/**
@@ -96,16 +102,22 @@ public class SnmpCollector
 	public static List<TableEvent> getTable(ConnectionInfo connectionInfo, String lowerBoundOid, String upperBoundOid, String...oids) throws ExUnoException
 	{
 		List<SnmpConnectionPoint> connectionPoints = getManagementIps(connectionInfo);
-		// Only one management IP is accepted, so element 0 is the single discovered target.
-		if(connectionPoints.size() > 1)
-			throw new ExUnoException("Method only takes one management_ip.");
+		try
+		{
+			// Only one management IP is accepted, so element 0 is the single discovered target.
+			if(connectionPoints.size() > 1)
+				throw new ExUnoException("Method only takes one management_ip.");
 
-		OID[] formattedOids = new OID[oids.length];
-		for(int i = 0; i < oids.length; i++)
-			formattedOids[i] = getFormattedOid(oids[i]);
+			OID[] formattedOids = new OID[oids.length];
+			for(int i = 0; i < oids.length; i++)
+				formattedOids[i] = getFormattedOid(oids[i]);
 
-		closeManagers(connectionPoints);
-		return connectionPoints.get(0).getManager().getTable(getNullableFormattedOid(lowerBoundOid), getNullableFormattedOid(upperBoundOid), formattedOids);
+			return connectionPoints.get(0).getManager().getTable(getNullableFormattedOid(lowerBoundOid), getNullableFormattedOid(upperBoundOid), formattedOids);
+		}
+		finally
+		{
+			closeManagers(connectionPoints);
+		}
 	}
 
 	private static OID getNullableFormattedOid(String oid) throws ExUnoException

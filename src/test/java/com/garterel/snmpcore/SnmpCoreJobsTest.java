@@ -7,8 +7,12 @@ import com.garterel.exuno.request.ConnectionInfo;
 import com.garterel.exuno.result.ICollectionResult;
 import com.garterel.exuno.result.IMetric;
 import com.garterel.exuno.result.IResource;
+import com.garterel.snmpcore.definition.SnmpMetricDefinition;
+import com.garterel.snmpcore.definition.SnmpResourceDefinition;
+import com.garterel.snmpcore.manager.SnmpManagerFactory;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.snmp4j.smi.OID;
 import org.snmp4j.util.TableEvent;
 
 import java.io.IOException;
@@ -20,6 +24,7 @@ import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 /**
  * The jobs S1-S4 of JOBS.md, end to end through SnmpCoreDataCollector with the Dell server definition, against
@@ -92,6 +97,20 @@ class SnmpCoreJobsTest {
         for (IResource resource : rackOverV2c) {
             assertEquals(values(resource), values(v3.getResourceById(resource.getUniqueId())), resource.getUniqueId());
         }
+    }
+
+    @Test
+    void s4AnUnknownSnmpVersionIsAConfigurationError() {
+        assertThrows(ExUnoException.class, () -> SnmpManagerFactory.getInstance(ci("rack-v2c", "snmp_version", "v9"), "127.0.0.11"));
+    }
+
+    @Test
+    void s1AResourceCoversTheModelsOfEveryMetricItIsGiven() throws ExUnoException {
+        SnmpResourceDefinition resource = new SnmpResourceDefinition("probe", "Probe")
+                .withSnmpMetrics(new SnmpMetricDefinition("reading", "Reading", "model_a", new OID("1.3.6.1.4.1.1.1")),
+                        new SnmpMetricDefinition("status", "Status", "model_b", new OID("1.3.6.1.4.1.1.2")))
+                .withSnmpMetrics(List.of(new SnmpMetricDefinition("name", "Name", "model_c", new OID("1.3.6.1.4.1.1.3"))));
+        assertEquals(Set.of("model_a", "model_b", "model_c"), resource.getModels());
     }
 
     /** The metric values of a resource by type, without the management IP (which differs by design). */

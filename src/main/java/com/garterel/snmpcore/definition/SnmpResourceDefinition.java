@@ -32,8 +32,7 @@ public class SnmpResourceDefinition extends ResourceDefinition {
      */
     Map<String,SnmpKeyMetricDefinition> snmpKeyMetricDefinitions = new LinkedHashMap<>();
     /**
-     * Filled only by withSnmpMetric and withModels; the varargs and collection overloads of
-     * withSnmpMetrics do not add their metrics' models here.
+     * Filled by withSnmpMetric, both overloads of withSnmpMetrics and withModels.
      */
     Set<String> models = new HashSet<>();
     /**
@@ -128,11 +127,12 @@ public class SnmpResourceDefinition extends ResourceDefinition {
      * @throws DuplicateEntryException thrown if a snmp metric with the same type already exists
      */
     public SnmpResourceDefinition withSnmpMetrics(SnmpMetricDefinition... metrics) throws DuplicateEntryException {
-        // Unlike withSnmpMetric, this loop does not merge metric models into models. A null array
+        // Like withSnmpMetric, this loop merges metric models into models. A null array
         // element is skipped; a null array itself fails when iterated.
         for(SnmpMetricDefinition metric : metrics) {
             if(metric != null) {
                 snmpMetricDefinitions.put(metric.getType(),metric);
+                models.addAll(metric.getModels());
                 // A DuplicateEntryException here stops the loop, so metrics earlier in the array
                 // stay registered and later ones are not added.
                 super.with(metric);
@@ -148,11 +148,12 @@ public class SnmpResourceDefinition extends ResourceDefinition {
      * @throws DuplicateEntryException thrown if a snmp metric with the same type already exists
      */
     public SnmpResourceDefinition withSnmpMetrics(Collection<SnmpMetricDefinition> metrics) throws DuplicateEntryException {
-        // Same behaviour as the varargs form: nulls are skipped, models are not merged, and a
+        // Same behaviour as the varargs form: nulls are skipped, models are merged, and a
         // duplicate stops the loop partway.
         for(SnmpMetricDefinition metric : metrics) {
             if(metric != null) {
                 snmpMetricDefinitions.put(metric.getType(),metric);
+                models.addAll(metric.getModels());
                 super.with(metric);
             }
         }

@@ -82,14 +82,14 @@ public class ModelHelpers
 		// This sentinel in the description regex means the match uses the model ID alone.
 		if(model.getDescRegex().equals("NO_DESCRIPTION_REGEX_REQUIRED_FOR_MODEL"))
 		{
-			// The regexes are wrapped in (.*) so they can match anywhere in the text, not just the
-			// whole string.
-			return modelId.matches("(.*)" + model.getTypeRegex() + "(.*)");
+			// The regexes are grouped and wrapped in (.*) so they can match anywhere in the text, not
+			// just the whole string, whatever alternatives they hold.
+			return modelId.matches("(.*)(?:" + model.getTypeRegex() + ")(.*)");
 		}
 		else
 		{
-			return modelId.matches("(.*)" + model.getTypeRegex() + "(.*)") && 
-				   modelDesc.matches("(.*)" + model.getDescRegex() + "(.*)");
+			return modelId.matches("(.*)(?:" + model.getTypeRegex() + ")(.*)") && 
+				   modelDesc.matches("(.*)(?:" + model.getDescRegex() + ")(.*)");
 		}
 
 	}

@@ -467,7 +467,7 @@ public abstract class SnmpManager implements AutoCloseable
 		
 		// Only the exact string subTree selects getSubtree, one call per OID; any other value,
 		// null included, does a single walk over all OIDs.
-		if(walkType.equals("subTree"))
+		if("subTree".equals(walkType))
 		{
 			for (OID oid : oids)
 			{

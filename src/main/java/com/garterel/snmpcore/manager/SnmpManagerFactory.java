@@ -147,10 +147,13 @@ public class SnmpManagerFactory {
     }
 
     /**
-     * An snmp_version missing from SNMP_VERSIONS, including a null one, makes get() return null
-     * and intValue() throw NullPointerException.
+     * An snmp_version missing from SNMP_VERSIONS, including a null one, is a configuration error.
      */
-    private static boolean isVersion3(String version) {
+    private static boolean isVersion3(String version) throws ExUnoException {
+        if (!SnmpManagerConstants.SNMP_VERSIONS.containsKey(version)) {
+            throw new ExUnoException("Could not instantiate SnmpManager. Invalid snmp_version: '" + version +
+                    "'. Use key in SnmpManagerConstants.SNMP_VERSIONS.");
+        }
         return SnmpManagerConstants.SNMP_VERSIONS.get(version).intValue() == 3;
     }
 

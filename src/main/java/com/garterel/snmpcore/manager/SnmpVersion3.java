@@ -22,6 +22,7 @@ import org.snmp4j.security.UsmUser;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
 import org.snmp4j.smi.UdpAddress;
+import org.snmp4j.smi.Variable;
 import org.snmp4j.smi.VariableBinding;
 import org.snmp4j.util.DefaultPDUFactory;
 import org.snmp4j.util.TreeEvent;
@@ -118,14 +119,13 @@ public class SnmpVersion3 extends SnmpManager {
         if (bindings.size() < 1) {
             return null;
         }
-        // The engine ID is rebuilt from its value string, so it holds the text of that string, not
-        // the raw bytes the agent returned.
-        String engineString = bindings.get(0).toValueString();
-        if (engineString == null) {
+        // The engine ID keeps the raw bytes the agent returned.
+        Variable engineId = bindings.get(0).getVariable();
+        if (!(engineId instanceof OctetString)) {
             return null;
         }
         ExUnoLogger.debug("Found contextEngineId");
-        return new OctetString(engineString);
+        return (OctetString) engineId;
     }
 
     @Override

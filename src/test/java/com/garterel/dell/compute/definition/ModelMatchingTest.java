@@ -2,6 +2,7 @@ package com.garterel.dell.compute.definition;
 
 import com.garterel.exuno.common.ExUnoException;
 import com.garterel.snmpcore.definition.SnmpCollectionResultDefinition;
+import com.garterel.snmpcore.definition.SnmpModelDefinition;
 import com.garterel.snmpcore.helpers.ModelHelpers;
 import org.junit.jupiter.api.Test;
 
@@ -19,5 +20,15 @@ class ModelMatchingTest {
         assertEquals("dell_chassis", ModelHelpers.findModelByRegex(chassis, "1.3.6.1.4.1.674.10892.2", "").getType());
         assertThrows(ExUnoException.class, () -> ModelHelpers.findModelByRegex(server, "1.3.6.1.4.1.674.10892.2", ""));
         assertThrows(ExUnoException.class, () -> ModelHelpers.findModelByRegex(chassis, "1.3.6.1.4.1.674.10892.5", ""));
+    }
+
+    @Test
+    void everyAlternativeOfARegexMatchesAnywhere() throws ExUnoException {
+        SnmpCollectionResultDefinition dell = new SnmpCollectionResultDefinition().withModelsDefinitions(
+                new SnmpModelDefinition("dell", "674.10892.2|674.10892.5").withDescRegex("iDRAC|CMC"));
+
+        assertEquals("dell", ModelHelpers.findModelByRegex(dell, "1.3.6.1.4.1.674.10892.2", "Dell CMC sim").getType());
+        assertEquals("dell", ModelHelpers.findModelByRegex(dell, "1.3.6.1.4.1.674.10892.5", "iDRAC sim").getType());
+        assertThrows(ExUnoException.class, () -> ModelHelpers.findModelByRegex(dell, "1.3.6.1.4.1.9.1", "iDRAC sim"));
     }
 }
