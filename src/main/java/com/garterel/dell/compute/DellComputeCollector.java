@@ -217,9 +217,8 @@ class DellComputeCollector
             if (severityEntries.size() > 0 && getSeverityResultStatus != 0) //0 corresponds to "successful" operation
             {
                 ExUnoLogger.debug("Retrieval status for severityEntries getTable() call was: " + getSeverityResultStatus);
-                // This is a break, not a continue, so a bad status for one server stops alert
-                // collection for all remaining servers.
-                break;
+                // Only this server is skipped; alerts are still collected for the remaining servers.
+                continue;
             }
 
             // The position i is used to pair severity rows with timeEntries rows, so both lists

@@ -1,14 +1,20 @@
 package com.garterel.dell.compute;
 
 import com.garterel.dell.compute.definition.ChassisModelCollectionDefinition;
+import com.garterel.dell.compute.helpers.RelationshipHelper;
 import com.garterel.exuno.common.ExUnoException;
 import com.garterel.exuno.common.ExUnoUnit;
 import com.garterel.exuno.definition.GroupDefinition;
 import com.garterel.exuno.definition.ICollectionResultDefinition;
 import com.garterel.exuno.definition.IConnectionInfoDefinition;
+import com.garterel.exuno.definition.MetricDefinition;
 import com.garterel.exuno.definition.ParameterDefinition;
+import com.garterel.exuno.definition.ResourceDefinition;
 import com.garterel.exuno.definition.TestResultDefinition;
 import com.garterel.exuno.request.ConnectionInfo;
+import com.garterel.exuno.result.ExUnoCollectionResult;
+import com.garterel.exuno.result.ExUnoRelationship;
+import com.garterel.exuno.result.ExUnoResource;
 import com.garterel.exuno.result.ExUnoTestResult;
 import com.garterel.exuno.result.ICollectionResult;
 import com.garterel.exuno.result.IRelationship;
@@ -136,6 +142,12 @@ public class DellComputeJobsTest {
         assertEquals("Failed", failedDisk.getMetricStringValue("state"));
         assertTrue(rack.getRelationships().stream().anyMatch(r -> r.getResourceOneId().equals(server.getUniqueId())
                 && r.getResourceTwoId().equals(failedDisk.getUniqueId())));
+        assertTrue(rack.getRelationships().stream().anyMatch(r -> r.getResourceOneId().equals(server.getUniqueId())
+                && r.getResourceTwoType().equals("virtual_disk")));
+        // the rack server's own status is OK; its power unit's is critical (stubs/rack-server.conf), which only the
+        // power unit events check
+        assertEquals(List.of("power_unit_status_critical"), server.getEvents().stream()
+                .filter(e -> e.getMessage().endsWith("Power Unit PS Redundancy")).map(IResourceEvent::getType).toList());
         IResource blade = only(chassis, "blade_server");
         assertEquals("Single Width Half Height Modular", blade.getMetricStringValue("form_factor"));
         // the blade's BIOS status is critical (stubs/blade-server.conf)
@@ -158,6 +170,24 @@ public class DellComputeJobsTest {
     }
 
     @Test
+    void d6MakesTheChassisTheParentOfTheBladeWhicheverSideOfTheRelationshipTheCmcIsOn() throws ExUnoException {
+        ExUnoResource chassisResource = resource("chassis", "name", "C1");
+        ExUnoResource cmc = resource("cmc_server", "service_tag", "BLADE03");
+        ExUnoResource blade = resource("blade_server", "server_service_tag", "BLADE03");
+        ExUnoCollectionResult result = new ExUnoCollectionResult();
+        result.addResources(List.of(chassisResource, cmc, blade));
+        result.addRelationship(new ExUnoRelationship(IRelationship.Type.COMPANIONS, cmc, chassisResource));
+
+        RelationshipHelper.relateBladesToChassis(result);
+        assertEquals(List.of(blade), result.getChildrenOf(chassisResource.getUniqueId()));
+    }
+
+    private static ExUnoResource resource(String type, String keyMetric, String value) throws ExUnoException {
+        ResourceDefinition definition = new ResourceDefinition(type, type).withMetricDefinitions(new MetricDefinition(keyMetric, keyMetric).asKey());
+        return definition.toResource(definition.toMetric(keyMetric, value));
+    }
+
+    @Test
     void d7TurnsTheV3AlertsInTheWindowIntoEvents() {
         // rack-v3: alert_cancel_hours=24; the LC log holds alerts of 48 (PSU0003), 2 and 1 hours ago
         List<String> alerts = only(rackV3, "rack_server").getEvents().stream().filter(e -> e.getType().equals("snmp_event"))
@@ -176,7 +206,7 @@ public class DellComputeJobsTest {
     void d9DescribesWhatTheCollectionReturns() {
         ICollectionResultDefinition definition = COLLECTOR.describeCollectionResult();
         assertEquals(16, definition.getResourceDefinitions().size());
-        assertEquals(22, definition.getRelationshipDefinitions().size());
+        assertEquals(23, definition.getRelationshipDefinitions().size());
         // every relationship the collector returned is one that it describes
         for (ICollectionResult result : List.of(rack, chassis)) {
             result.getRelationships().forEach(r -> assertTrue(definition.getRelationshipDefinitions().stream().anyMatch(

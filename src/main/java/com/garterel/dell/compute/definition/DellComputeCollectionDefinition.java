@@ -60,6 +60,7 @@ public class DellComputeCollectionDefinition {
             new RelationshipDefinition("rack_server","rack_power_supply"),
             new RelationshipDefinition("rack_server","system_battery"),
             new RelationshipDefinition("rack_server","temperature_probe"),
+            new RelationshipDefinition("rack_server","virtual_disk"),
             new RelationshipDefinition("rack_server","voltage_probe"),
             new RelationshipDefinition("power_unit","rack_power_supply")
     ));

@@ -88,6 +88,12 @@ public class EventHelper {
 
 		for(IResource child : children)
 		{
+			// Only children of the definition's child_resource type are checked.
+			if(!childType.equals(child.getType()))
+			{
+				continue;
+			}
+
 			ExUnoEvent event = createStatusEventForChild(eventDefinition, child, statusMetric, childMetricList);
 
 			if(event != null)
@@ -112,8 +118,7 @@ public class EventHelper {
 														String statusMetric, 
 														List<String> childMetricList) 
 	{
-		// Children without the metric are skipped, which lets one definition span mixed child
-		// types.
+		// Children without the metric are skipped.
 		if(child.getMetric(statusMetric) == null)
 		{
 			ExUnoLogger.trace("Child resource ["+child.getName()+"] does not have metric ["+statusMetric+"]. Not creating event.");

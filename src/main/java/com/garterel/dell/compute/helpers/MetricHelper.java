@@ -78,6 +78,11 @@ public class MetricHelper
      */
     private static void addMetric(ExUnoResource exUnoResource, IMetricDefinition metricDefinition, Number value)
     {
+        // Without a definition no metric can be built, so the resource simply lacks this metric.
+        if (metricDefinition == null)
+        {
+            return;
+        }
         try
         {
             // A value the definition rejects is logged and skipped, so the resource simply lacks
@@ -99,6 +104,10 @@ public class MetricHelper
      */
     public static void addMetric(ExUnoResource exUnoResource, IMetricDefinition metricDefinition, String value)
     {
+        if (metricDefinition == null)
+        {
+            return;
+        }
         try
         {
             exUnoResource.addMetric(metricDefinition.toMetric(value));

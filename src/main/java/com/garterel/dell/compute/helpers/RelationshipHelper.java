@@ -114,7 +114,7 @@ public class RelationshipHelper
                     // Add relationships to the resources
                     for(IResource blade : bladeServers)
                     {
-                        collectionResult.addParentChildRelationship(blade, chassis);
+                        collectionResult.addParentChildRelationship(chassis, blade);
                     }
                 }
                 else

@@ -24,7 +24,7 @@ class DellComputeCollectionDefinitionTest {
                 "voltage_probe"), types);
         assertEquals(16, definition.getResourceDefinitions().size());
 
-        assertEquals(22, definition.getRelationshipDefinitions().size());
+        assertEquals(23, definition.getRelationshipDefinitions().size());
         for (IRelationshipDefinition relationship : definition.getRelationshipDefinitions()) {
             // Both ends must name a described resource type, or toRelationship can never relate them.
             assertEquals(relationship.getResourceOneType(), definition.getResourceDefinition(relationship.getResourceOneType()).getType());

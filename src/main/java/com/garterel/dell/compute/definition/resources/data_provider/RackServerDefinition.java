@@ -488,14 +488,17 @@ public class RackServerDefinition {
                         .asInfo()
                         .withMetadata("status_metric", "status")
                         .withMetadata("status_values", "Undefined,Other")
+                        .withMetadata("child_resource", "power_unit")
                     , new EventDefinition("power_unit_status_warning", "[Warning] Power Unit Status")
                         .asWarning()
                         .withMetadata("status_metric", "status")
                         .withMetadata("status_values", "Unknown")
+                        .withMetadata("child_resource", "power_unit")
                     , new EventDefinition("power_unit_status_critical", "[Critical] Power Unit Status")
                         .asCritical()
                         .withMetadata("status_metric", "status")
                         .withMetadata("status_values", "Critical,Non-Recoverable")
+                        .withMetadata("child_resource", "power_unit")
 
                     // Processor Device Status
                     , new EventDefinition("processor_device_status_info", "[Info] Processor Device Status")
