@@ -46,6 +46,7 @@ fun Number.toBigDecimalExact(): BigDecimal  = when (this) {
     is Int -> BigDecimal.valueOf(this.toLong())
     is Long -> BigDecimal.valueOf(this)
     is AtomicLong -> BigDecimal.valueOf(this.toLong())
+    is BigInteger -> BigDecimal(this)
 
     is Float -> BigDecimal(this.toString())
     is Double -> BigDecimal(this.toString())

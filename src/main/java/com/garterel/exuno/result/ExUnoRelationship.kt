@@ -168,6 +168,13 @@ open class ExUnoRelationship : IRelationship {
         }
     }
 
+    /**
+     * Hashes the internal shape that [equals] compares, so equal relationships hash alike.
+     */
+    override fun hashCode(): Int {
+        return internalRelationship.hashCode()
+    }
+
     override fun toString(): String {
         return toString(0)
     }

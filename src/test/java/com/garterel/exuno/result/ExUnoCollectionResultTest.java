@@ -6,7 +6,9 @@ import com.garterel.exuno.definition.ResourceDefinition;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -69,6 +71,13 @@ class ExUnoCollectionResultTest {
         assertEquals(2, result.getRelationshipsToType(chassis.getUniqueId(), "blade_server").size());
         assertEquals(1, result.getRelationshipsToType(bladeOne.getUniqueId(), "chassis").size());
         assertTrue(result.getRelationshipsToType(bladeOne.getUniqueId(), "blade_server").isEmpty());
+    }
+
+    @Test
+    void equalRelationshipsAreOneInAHashSet() {
+        Set<IRelationship> relationships = new HashSet<>(result.getRelationships());
+        relationships.add(new ExUnoRelationship(chassis, powerSupply));
+        assertEquals(4, relationships.size());
     }
 
     @Test

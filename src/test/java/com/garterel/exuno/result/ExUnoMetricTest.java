@@ -4,6 +4,8 @@ import com.garterel.exuno.common.InvalidValueException;
 import com.garterel.exuno.definition.MetricDefinition;
 import org.junit.jupiter.api.Test;
 
+import java.math.BigInteger;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
@@ -18,5 +20,6 @@ class ExUnoMetricTest {
         MetricDefinition size = new MetricDefinition("size", "Size").asInteger();
         assertEquals(size.toMetric(10000000L), size.toMetric(10000000L));
         assertNotEquals(size.toMetric(10000000L), size.toMetric(10000001L));
+        assertEquals(size.toMetric(10000000L), size.toMetric(BigInteger.valueOf(10000000L)));
     }
 }
