@@ -100,17 +100,17 @@ class SnmpCoreJobsTest {
     }
 
     @Test
-    void s4AnUnknownSnmpVersionIsAConfigurationError() {
-        assertThrows(ExUnoException.class, () -> SnmpManagerFactory.getInstance(ci("rack-v2c", "snmp_version", "v9"), "127.0.0.11"));
-    }
-
-    @Test
     void s1AResourceCoversTheModelsOfEveryMetricItIsGiven() throws ExUnoException {
         SnmpResourceDefinition resource = new SnmpResourceDefinition("probe", "Probe")
                 .withSnmpMetrics(new SnmpMetricDefinition("reading", "Reading", "model_a", new OID("1.3.6.1.4.1.1.1")),
                         new SnmpMetricDefinition("status", "Status", "model_b", new OID("1.3.6.1.4.1.1.2")))
                 .withSnmpMetrics(List.of(new SnmpMetricDefinition("name", "Name", "model_c", new OID("1.3.6.1.4.1.1.3"))));
         assertEquals(Set.of("model_a", "model_b", "model_c"), resource.getModels());
+    }
+
+    @Test
+    void s4AnUnknownSnmpVersionIsAConfigurationError() {
+        assertThrows(ExUnoException.class, () -> SnmpManagerFactory.getInstance(ci("rack-v2c", "snmp_version", "v9"), "127.0.0.11"));
     }
 
     /** The metric values of a resource by type, without the management IP (which differs by design). */
