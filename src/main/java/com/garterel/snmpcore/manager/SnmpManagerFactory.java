@@ -7,6 +7,7 @@ import com.garterel.snmpcore.SnmpUtility;
 
 import java.io.IOException;
 
+import org.snmp4j.mp.SnmpConstants;
 import org.snmp4j.security.SecurityLevel;
 import org.snmp4j.smi.OID;
 
@@ -154,7 +155,7 @@ public class SnmpManagerFactory {
             throw new ExUnoException("Could not instantiate SnmpManager. Invalid snmp_version: '" + version +
                     "'. Use key in SnmpManagerConstants.SNMP_VERSIONS.");
         }
-        return SnmpManagerConstants.SNMP_VERSIONS.get(version).intValue() == 3;
+        return SnmpManagerConstants.SNMP_VERSIONS.get(version).intValue() == SnmpConstants.version3;
     }
 
     /**

@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.snmp4j.CommunityTarget;
 import org.snmp4j.PDU;
+import org.snmp4j.mp.SnmpConstants;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
 import org.snmp4j.smi.UdpAddress;
@@ -26,8 +27,7 @@ public class SnmpVersion2 extends SnmpManager{
         ExUnoLogger.debug("Initializing SNMPv2 Manager");
         ExUnoLogger.debug("Configuring Community Target");
         target = new CommunityTarget();
-        // 1 is the SNMPv2c version code
-        target.setVersion(1);
+        target.setVersion(SnmpConstants.version2c);
         target.setAddress(new UdpAddress(ipAddress + "/" + port));
         target.setRetries(retries);
         target.setTimeout(timeoutInterval);

@@ -14,6 +14,7 @@ import org.snmp4j.PDU;
 import org.snmp4j.ScopedPDU;
 import org.snmp4j.UserTarget;
 import org.snmp4j.mp.MPv3;
+import org.snmp4j.mp.SnmpConstants;
 import org.snmp4j.security.SecurityModel;
 import org.snmp4j.security.SecurityModels;
 import org.snmp4j.security.SecurityProtocols;
@@ -60,7 +61,7 @@ public class SnmpVersion3 extends SnmpManager {
         ExUnoLogger.debug("Configuring User Target");
 
         target = new UserTarget();
-        target.setVersion(3);
+        target.setVersion(SnmpConstants.version3);
         target.setAddress(new UdpAddress(ipAddress + "/" + port));
         target.setRetries(retries);
         target.setTimeout(timeoutInterval);
