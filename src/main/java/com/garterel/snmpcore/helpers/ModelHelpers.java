@@ -80,7 +80,7 @@ public class ModelHelpers
 		modelId = modelId.replace('\n', ' ');
 		
 		// This sentinel in the description regex means the match uses the model ID alone.
-		if(model.getDescRegex().equals("NO_DESCRIPTION_REGEX_REQUIRED_FOR_MODEL"))
+		if(model.getDescRegex().equals(SnmpModelDefinition.NO_DESC_REGEX))
 		{
 			// The regexes are grouped and wrapped in (.*) so they can match anywhere in the text, not
 			// just the whole string, whatever alternatives they hold.
