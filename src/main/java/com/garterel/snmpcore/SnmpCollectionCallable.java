@@ -6,7 +6,6 @@ import com.garterel.exuno.logging.ExUnoLogger;
 import com.garterel.exuno.result.ExUnoCollectionResult;
 import com.garterel.exuno.result.ExUnoMetric;
 import com.garterel.exuno.result.ExUnoResource;
-import com.garterel.exuno.result.IMetric;
 import com.garterel.snmpcore.definition.SnmpCollectionResultDefinition;
 import com.garterel.snmpcore.definition.SnmpModelDefinition;
 import com.garterel.snmpcore.definition.SnmpResourceDefinition;
@@ -129,7 +128,7 @@ public class SnmpCollectionCallable implements Callable {
         // that first recorded the identifier.
         if(!isDuplicate) {
             ExUnoLogger.debug("Collecting sub resources");
-            Collection<ExUnoResource> childResources = new ArrayList();
+            Collection<ExUnoResource> childResources = new ArrayList<>();
 
             SnmpModelDefinition modelDefinition = connectionPoint.getModelDefinition();
 
@@ -139,10 +138,10 @@ public class SnmpCollectionCallable implements Callable {
 
                 // check if SNMP did not return any resources and got the query metric instead
                 if (childCollection.size() == 1) {
-                    ArrayList<ExUnoResource> childList = new ArrayList(childCollection);
+                    ArrayList<ExUnoResource> childList = new ArrayList<>(childCollection);
                     //check if the metric is the query metric and then only query metric
                     if ((childList.get(0).getMetrics().size() == 1)
-                            && (((IMetric) childList.get(0).getMetrics().get(0)).getType().equals(primaryIdentifierMetric.getType()))) {
+                            && (childList.get(0).getMetrics().get(0).getType().equals(primaryIdentifierMetric.getType()))) {
                         ExUnoLogger.debug("SNMP did not return any child resources of type "
                                 + childList.get(0).getType() + " for resource " + primaryIdentifierMetric.getStringValue());
                     } else {

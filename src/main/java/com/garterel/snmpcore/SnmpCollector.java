@@ -573,7 +573,7 @@ public class SnmpCollector
 				ExUnoLogger.debug("Creating new resource");
 				try
 				{
-					ExUnoResource resource = resourceDefinition.toResource((Collection) buildKeyMetrics(resourceDefinition, keyOid, identifier));
+					ExUnoResource resource = resourceDefinition.toResource(buildKeyMetrics(resourceDefinition, keyOid, identifier));
 					resources.put(keyOid, resource);
 					ExUnoLogger.debug("Created new resource: " + resource.getUniqueId());
 				}
