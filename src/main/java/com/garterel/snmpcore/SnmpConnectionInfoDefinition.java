@@ -29,8 +29,7 @@ public class SnmpConnectionInfoDefinition {
      */
     public static ITestConnectionResult validateParams(ConnectionInfo connectionInfo) {
         ConnectionInfoDefinition definition = SnmpConnectionInfoDefinition.createConnectionInfoDefinition();
-        ITestConnectionResult result = definition.validate(connectionInfo);
-        return result;
+        return definition.validate(connectionInfo);
     }
 
     /**

@@ -341,8 +341,7 @@ public class SnmpRollupMetricDefinition extends MetricDefinition {
         // Comparable.
         ArrayList<Double> numbers = getDoubleArray(rollupValues);
         // For example, the values 5, 2.5 and 9 give 2.5, returned as a Double.
-        Double min = Collections.min(numbers);
-        return min;
+        return Collections.min(numbers);
     }
 
     /**
@@ -354,8 +353,7 @@ public class SnmpRollupMetricDefinition extends MetricDefinition {
     private Number maximum(ArrayList<Number> rollupValues) {
         ExUnoLogger.debug("Calculating maximum for: "+getType());
         ArrayList<Double> numbers = getDoubleArray(rollupValues);
-        Double max = Collections.max(numbers);
-        return max;
+        return Collections.max(numbers);
     }
 
     /**
