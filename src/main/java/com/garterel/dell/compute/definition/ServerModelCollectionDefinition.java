@@ -28,17 +28,15 @@ public class ServerModelCollectionDefinition implements ISnmpCollectionDefinitio
 
     @Override
     public SnmpCollectionResultDefinition getCollectionDefinition() throws ExUnoException {
-        // Battery and temperature probe use getDefinition() while the rest use
-        // getSnmpDefinition(), so a rename has to follow each class's own method.
         final SnmpCollectionResultDefinition def = new SnmpCollectionResultDefinition()
                 .withPrimaryResourceDefinition(ServerDefinition.getSnmpDefinition())
                 .withChildResourceDefinitions(
                         PowerUnitDefinition.getSnmpDefinition(),
                         RackPowerSupplyDefinition.getSnmpDefinition(),
-                        SystemBatteryDefinition.getDefinition(),
+                        SystemBatteryDefinition.getSnmpDefinition(),
                         VoltageProbeDefinition.getSnmpDefinition(),
                         AmperageProbeDefinition.getSnmpDefinition(),
-                        TemperatureProbeDefinition.getDefinition(),
+                        TemperatureProbeDefinition.getSnmpDefinition(),
                         MemoryDeviceDefinition.getSnmpDefinition(),
                         ProcessorDeviceDefinition.getSnmpDefinition(),
                         CoolingDeviceDefinition.getSnmpDefinition(),

@@ -17,7 +17,7 @@ import org.snmp4j.smi.OID;
  * Describes the system_battery resource, keyed by index and chassis_index, for the SNMP collector.
  */
 public class SystemBatteryDefinition {
-	public static SnmpResourceDefinition getDefinition() throws ExUnoException
+	public static SnmpResourceDefinition getSnmpDefinition() throws ExUnoException
 	{
 		// Index carries the name tags, so the battery's index value names the resource;
 		// chassis_index has no tags.

@@ -18,7 +18,7 @@ import org.snmp4j.smi.OID;
  */
 public class TemperatureProbeDefinition {
 	
-	public static SnmpResourceDefinition getDefinition() throws ExUnoException
+	public static SnmpResourceDefinition getSnmpDefinition() throws ExUnoException
 	{
 		// Neither key carries name tags here; the location metric carries them instead.
 		return new SnmpResourceDefinition("temperature_probe", "Temperature Probe")
