@@ -18,7 +18,7 @@ public class ChassisModelCollectionDefinition implements ISnmpCollectionDefiniti
     @Override
     public SnmpCollectionResultDefinition getCollectionDefinition() throws ExUnoException {
         // The model is built fresh on every call, so callers never share one instance.
-        final SnmpCollectionResultDefinition def = new SnmpCollectionResultDefinition()
+        return new SnmpCollectionResultDefinition()
                 .withPrimaryResourceDefinition(ChassisDefinition.getSnmpDefinition())
                 .withChildResourceDefinitions(
                         CmcServerDefinition.getSnmpDefinition(),
@@ -28,7 +28,5 @@ public class ChassisModelCollectionDefinition implements ISnmpCollectionDefiniti
                 .withModelDefinition(
                         new SnmpModelDefinition("dell_chassis", "674.10892.2")
                 );
-
-        return def;
     }
 }

@@ -86,7 +86,7 @@ public class DellComputeCollectionDefinition {
      * of them can be null if that initialiser logged a duplicate entry instead of finishing.
      */
     public static ICollectionResultDefinition describeCollectionResult() throws DuplicateEntryException {
-        ICollectionResultDefinition definition = new CollectionResultDefinition()
+        return new CollectionResultDefinition()
                 .withResourceDefinitions(
                         new ArrayList<>(Arrays.asList(
                             AmperageProbeDefinition.DEFINITION,
@@ -108,6 +108,5 @@ public class DellComputeCollectionDefinition {
                         ))
                 )
                 .withRelationshipDefinitions(RELATIONSHIP_DEFINITIONS);
-        return definition;
     }
 }

@@ -28,7 +28,7 @@ public class ServerModelCollectionDefinition implements ISnmpCollectionDefinitio
 
     @Override
     public SnmpCollectionResultDefinition getCollectionDefinition() throws ExUnoException {
-        final SnmpCollectionResultDefinition def = new SnmpCollectionResultDefinition()
+        return new SnmpCollectionResultDefinition()
                 .withPrimaryResourceDefinition(ServerDefinition.getSnmpDefinition())
                 .withChildResourceDefinitions(
                         PowerUnitDefinition.getSnmpDefinition(),
@@ -49,7 +49,5 @@ public class ServerModelCollectionDefinition implements ISnmpCollectionDefinitio
                 .withModelDefinition(
                         new SnmpModelDefinition("dell_server", "674.10892.5")
                 );
-
-        return def;
     }
 }
