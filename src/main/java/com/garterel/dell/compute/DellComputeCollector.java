@@ -203,7 +203,7 @@ class DellComputeCollector
             {
                 // Severity rows are fetched for the same index range as the time entries, so row i
                 // of each list describes the same alert.
-                severityEntries = snmp.getTable(connectionInfo, "1." + oldestTimeInWindow, "1." + alertTotal, "1.3.6.1.4.1.674.10892.5.4.300.90.1.5");
+                severityEntries = snmp.getTable(connectionInfo, "1." + oldestTimeInWindow, "1." + alertTotal, DellSnmpMetricConstants.ALERT_SEVERITY_OID);
             }
             catch (ExUnoException e)
             {
@@ -238,7 +238,7 @@ class DellComputeCollector
 
                 // This assumes every severity the device reports is in the map; an unmapped value
                 // gives null and a NullPointerException on the next line.
-                AbstractMap.SimpleEntry<String, IResourceEvent.Severity> severityEnum = DellSnmpMetricConstants.ENUM_CONVERSION_MAP.get("alertSeverity").get(severity);
+                AbstractMap.SimpleEntry<String, IResourceEvent.Severity> severityEnum = DellSnmpMetricConstants.ENUM_CONVERSION_MAP.get(DellSnmpMetricConstants.ALERT_SEVERITY_ENUM).get(severity);
                 // Only alerts at warning severity or above become events.
                 if (Integer.valueOf(severityEnum.getKey()) >= IResourceEvent.Severity.WARNING.toInt())
                 {
@@ -248,7 +248,7 @@ class DellComputeCollector
                     {
                         // This fetches exactly the one row for alert oldestTimeInWindow + i,
                         // reading the message, details and recommendation columns in that order.
-                        alertEntry = snmp.getTable(connectionInfo, "1." + (oldestTimeInWindow + i), "1." + (oldestTimeInWindow + i + 1), "1.3.6.1.4.1.674.10892.5.4.300.90.1.9", "1.3.6.1.4.1.674.10892.5.4.300.90.1.10", "1.3.6.1.4.1.674.10892.5.4.300.90.1.11");
+                        alertEntry = snmp.getTable(connectionInfo, "1." + (oldestTimeInWindow + i), "1." + (oldestTimeInWindow + i + 1), DellSnmpMetricConstants.ALERT_MESSAGE_OID, DellSnmpMetricConstants.ALERT_DETAILS_OID, DellSnmpMetricConstants.ALERT_RECOMMENDATION_OID);
                     }
                     catch (ExUnoException e)
                     {
@@ -310,7 +310,7 @@ class DellComputeCollector
             try
             {
                 // The lower bound is clamped at 0, so the last page may hold fewer than 100 rows.
-                tempEntries = snmp.getTable(connectionInfo, "1." + (Math.max(0, currentIndex - MAX_REQUESTS_AT_ONCE)), "1." + currentIndex, "1.3.6.1.4.1.674.10892.5.4.300.90.1.6");
+                tempEntries = snmp.getTable(connectionInfo, "1." + (Math.max(0, currentIndex - MAX_REQUESTS_AT_ONCE)), "1." + currentIndex, DellSnmpMetricConstants.ALERT_TIME_OID);
             }
             catch (ExUnoException e)
             {
@@ -378,11 +378,11 @@ class DellComputeCollector
         String alertQuantArr = null;
         try
         {
-            alertQuantArr = snmp.getOid(connectionInfo, "1.3.6.1.4.1.674.10892.5.4.300.2.0");
+            alertQuantArr = snmp.getOid(connectionInfo, DellSnmpMetricConstants.ALERT_QUANTITY_OID);
         }
         catch (ExUnoException e)
         {
-            ExUnoLogger.debug("Caught exception getting oid 1.3.6.1.4.1.674.10892.5.4.300.2.0. " + e.getMessage());
+            ExUnoLogger.debug("Caught exception getting oid " + DellSnmpMetricConstants.ALERT_QUANTITY_OID + ". " + e.getMessage());
             return alertQuant;
         }
 
