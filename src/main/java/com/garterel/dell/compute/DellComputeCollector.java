@@ -212,9 +212,9 @@ class DellComputeCollector
             }
 
             // An empty table is treated as success, so the loop below does nothing.
-            int getSeverityResultStatus = severityEntries.isEmpty() ? 0 : severityEntries.get(severityEntries.size() - 1).getStatus(); //status denoted for overall getTable call is stored in last TableEvent object
+            int getSeverityResultStatus = severityEntries.isEmpty() ? TableEvent.STATUS_OK : severityEntries.get(severityEntries.size() - 1).getStatus(); //status denoted for overall getTable call is stored in last TableEvent object
 
-            if (severityEntries.size() > 0 && getSeverityResultStatus != 0) //0 corresponds to "successful" operation
+            if (severityEntries.size() > 0 && getSeverityResultStatus != TableEvent.STATUS_OK)
             {
                 ExUnoLogger.debug("Retrieval status for severityEntries getTable() call was: " + getSeverityResultStatus);
                 // Only this server is skipped; alerts are still collected for the remaining servers.
@@ -264,9 +264,9 @@ class DellComputeCollector
                     }
 
                     int alertEntryStatus = alertEntry.get(0).getStatus();
-                    if (alertEntryStatus != 0)
+                    if (alertEntryStatus != TableEvent.STATUS_OK)
                     {
-                        ExUnoLogger.warn("getTable() call for alertEntries had a status of " + alertEntryStatus + " when we were expecting a status of " + 0);
+                        ExUnoLogger.warn("getTable() call for alertEntries had a status of " + alertEntryStatus + " when we were expecting a status of " + TableEvent.STATUS_OK);
                         continue;
                     }
 
@@ -319,9 +319,9 @@ class DellComputeCollector
             }
 
             // The last row carries the status of the whole call.
-            int getTimeResultStatus = tempEntries.isEmpty() ? 0 : tempEntries.get(tempEntries.size() - 1).getStatus(); //status denoted for overall getTable call is stored in last TableEvent object
+            int getTimeResultStatus = tempEntries.isEmpty() ? TableEvent.STATUS_OK : tempEntries.get(tempEntries.size() - 1).getStatus(); //status denoted for overall getTable call is stored in last TableEvent object
 
-            if (tempEntries.size() > 0 && getTimeResultStatus != 0) //0 corresponds to "successful" operation
+            if (tempEntries.size() > 0 && getTimeResultStatus != TableEvent.STATUS_OK)
             {
                 ExUnoLogger.debug("Retrieval status for timeEntries getTable() call was: " + getTimeResultStatus);
                 break;
