@@ -1,5 +1,3 @@
-@file:JvmName("ParseBooleanKt")
-
 package com.garterel.exuno.request
 
 import com.garterel.exuno.common.ExUnoException
