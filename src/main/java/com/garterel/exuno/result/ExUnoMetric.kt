@@ -9,7 +9,6 @@ import com.garterel.numerouno.toBigIntegerExact
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.math.MathContext
-import java.math.RoundingMode
 import java.util.Date
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicInteger
@@ -83,7 +82,7 @@ private fun BigDecimal.nearlyEqual(b: BigDecimal): Boolean {
             diff < (EPSILON * FLOAT_MIN_NORMAL_AS_BIG_DECIMAL)
         } else {
             // use relative error
-            diff.divide(absA.plus(absB), MathContext(16, RoundingMode.HALF_EVEN)) < EPSILON
+            diff.divide(absA.plus(absB), MathContext.DECIMAL64) < EPSILON
         }
     }
 }
