@@ -206,7 +206,6 @@ open class ExUnoRelationship : IRelationship {
  * @return ExUno's internal implementation of [InternalRelationship]
  */
 fun IRelationship.toInternalRelationship(): InternalRelationship {
-    val type = type
     // Resources stay unchecked here; asSafe is called only after the role check for the type has
     // passed.
     val one = UnsafeRelationshipResource(resourceOneRole, resourceOneType, resourceOneId)
