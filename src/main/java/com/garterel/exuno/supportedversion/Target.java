@@ -85,8 +85,8 @@ public class Target implements ITarget {
 
         // Overlap with any existing set, single versions or ranges, is rejected. Sets are
         // therefore disjoint, and lookup order does not matter.
-        for (VersionSet otherVersion : versionSets) {
-            if (versionSet.intersects(otherVersion)) {
+        for (VersionSet otherVersionSet : versionSets) {
+            if (versionSet.intersects(otherVersionSet)) {
                 String error = "Some or all of the range '" + minVersion + " - " + maxVersion + "' found for target " + getType();
                 ExUnoLogger.error(error);
                 throw new DuplicateEntryException(error);
