@@ -40,7 +40,7 @@ public class VersionSet {
         for (IVersion version : versions) {
             // A single version becomes a degenerate range, so the same containment and overlap
             // checks apply.
-            this.versions.add(this.new Range(version, version));
+            this.versions.add(new Range(version, version));
         }
 
         return this;
@@ -54,7 +54,7 @@ public class VersionSet {
      * @return this
      */
     public VersionSet withVersionRange(IVersion min, IVersion max) {
-        versions.add(this.new Range(min, max));
+        versions.add(new Range(min, max));
 
         return this;
     }
