@@ -68,7 +68,7 @@ private fun sameValueNotNull(thisValue: Number, otherValue: Number, numericDataT
 private fun BigDecimal.nearlyEqual(b: BigDecimal): Boolean {
     // shortcut for values that are exactly equal
     if (compareTo(b) == 0) {
-        return true;
+        return true
     } else {
         val absA = this.abs()
         val absB = b.abs()

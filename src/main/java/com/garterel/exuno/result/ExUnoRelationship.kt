@@ -66,7 +66,7 @@ open class ExUnoRelationship : IRelationship {
             childOrCompanionResource: IResource?
     ) {
         if (type == null || parentOrCompanionResource == null || childOrCompanionResource == null) {
-            throw java.lang.IllegalArgumentException("Constructor must not include any null parameters.")
+            throw IllegalArgumentException("Constructor must not include any null parameters.")
         }
 
         // Argument order matters even for companions: the first argument is always resource one
