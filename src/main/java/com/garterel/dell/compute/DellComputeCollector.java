@@ -97,7 +97,7 @@ class DellComputeCollector
         boolean snmpV3Supported = (snmpVersion.equalsIgnoreCase("V3"));
         // Alerts are only fetched over SNMP v3, and only when the user switched them on; otherwise
         // the result holds no SNMP events.
-        if (connectionInfo.getBoolean("include_snmp_alerts") && snmpV3Supported)
+        if (connectionInfo.getBoolean(DellSnmpMetricConstants.INCLUDE_SNMP_ALERTS_KEY) && snmpV3Supported)
         {
             String timer = "SNMP Event Collection";
             ExUnoTimer.captureTime(timer);
@@ -403,7 +403,7 @@ class DellComputeCollector
     private static int getOldestAlertInTimeWindow(List<TableEvent> timeEntries, ConnectionInfo connectionInfo)
     {
         // The default of 24 hours matches the default set in the connection info definition.
-        final int alertCancelHours = connectionInfo.getInteger("alert_cancel_hours", 24);
+        final int alertCancelHours = connectionInfo.getInteger(DellSnmpMetricConstants.ALERT_CANCEL_HOURS_KEY, 24);
         final long MILLIS_ONE_HOUR = 60L * 60L * 1000L;
         Long couldBeNull = null;
 
@@ -481,7 +481,7 @@ class DellComputeCollector
         try
         {
             Date timestamp = MetricHelper.convertDellTimestampToDate(time);
-            ExUnoEvent event = definition.toEvent("snmp_event", severityEnum.getValue(), alertMsg, recommendation);
+            ExUnoEvent event = definition.toEvent(DellSnmpMetricConstants.SNMP_EVENT, severityEnum.getValue(), alertMsg, recommendation);
             event.setTimestamp(timestamp);
 
             return event;

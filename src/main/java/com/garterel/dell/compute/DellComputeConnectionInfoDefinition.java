@@ -22,12 +22,12 @@ class DellComputeConnectionInfoDefinition
         // The advanced group is added on top of the SNMP core connection fields.
         return definition.with(new GroupDefinition("advanced", "Advanced")
                 .asAdvanced()
-                    .with(new BooleanParameterDefinition("include_snmp_alerts", "Include SNMP Alerts")
+                    .with(new BooleanParameterDefinition(DellSnmpMetricConstants.INCLUDE_SNMP_ALERTS_KEY, DellSnmpMetricConstants.INCLUDE_SNMP_ALERTS_LABEL)
                             .asOptionalWithDefault(false)
                     )
-                    .with(new IntegerParameterDefinition("alert_cancel_hours", "Alert Cancel Hours")
+                    .with(new IntegerParameterDefinition(DellSnmpMetricConstants.ALERT_CANCEL_HOURS_KEY, DellSnmpMetricConstants.ALERT_CANCEL_HOURS_LABEL)
                             .asOptionalWithDefault(24)
-                            .relevantIf("include_snmp_alerts", "true")
+                            .relevantIf(DellSnmpMetricConstants.INCLUDE_SNMP_ALERTS_KEY, "true")
                     )
                 );
     }

@@ -197,7 +197,7 @@ public class OKStatusMetricHelper
         if (childStatusEnumConversionKey == null)
         {
             // The enum conversion key is what links the child status values to severities.
-            ExUnoLogger.warn("The target MetricDefinition, of type [" + childStatusMetricType + "] is missing an entry in their metadata map with key " + "enum_conversion");
+            ExUnoLogger.warn("The target MetricDefinition, of type [" + childStatusMetricType + "] is missing an entry in their metadata map with key " + DellSnmpMetricConstants.ENUM_CONVERSION);
             return null;
         }
 
