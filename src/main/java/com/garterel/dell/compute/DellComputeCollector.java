@@ -375,10 +375,10 @@ class DellComputeCollector
     {
         int alertQuant = 0;
 
-        String alertQuantArr = null;
+        String alertQuantityText = null;
         try
         {
-            alertQuantArr = snmp.getOid(connectionInfo, DellSnmpMetricConstants.ALERT_QUANTITY_OID);
+            alertQuantityText = snmp.getOid(connectionInfo, DellSnmpMetricConstants.ALERT_QUANTITY_OID);
         }
         catch (ExUnoException e)
         {
@@ -387,7 +387,7 @@ class DellComputeCollector
         }
 
         // A non-numeric reply throws NumberFormatException, which is not caught here.
-        alertQuant = Integer.parseInt(alertQuantArr);
+        alertQuant = Integer.parseInt(alertQuantityText);
 
         return alertQuant;
     }
@@ -405,7 +405,7 @@ class DellComputeCollector
         // The default of 24 hours matches the default set in the connection info definition.
         final int alertCancelHours = connectionInfo.getInteger(DellSnmpMetricConstants.ALERT_CANCEL_HOURS_KEY, 24);
         final long MILLIS_ONE_HOUR = 60L * 60L * 1000L;
-        Long couldBeNull = null;
+        Long parsedCreationTime = null;
 
         // For example, with the default of 24 hours this gives 86,400,000 ms.
         long alertTimeWindowInMillis = alertCancelHours * MILLIS_ONE_HOUR;
@@ -419,7 +419,7 @@ class DellComputeCollector
             try
             {
                 String timeStamp = MetricHelper.convertDellTimestampToDateString(timeEntries.get(i).getColumns()[0].getVariable().toString());
-                couldBeNull = ExUnoDate.toDate(timeStamp).getTime();
+                parsedCreationTime = ExUnoDate.toDate(timeStamp).getTime();
             }
             catch (Exception e)
             {
@@ -428,7 +428,7 @@ class DellComputeCollector
                 return -1;
             }
 
-            long creationTime = couldBeNull.longValue();
+            long creationTime = parsedCreationTime.longValue();
             if (creationTime < cutoffTime)
             {
                 // The returned index is that of the first out-of-window row, so callers treat
