@@ -178,7 +178,6 @@ public class EventHelper {
 	{
 		try 
 		{
-			ExUnoEvent event;
 			String message;
 			
 			IMetric metric = resource.getMetric(metricType);
@@ -196,9 +195,7 @@ public class EventHelper {
 				message = metric.getStringValue()+", for descendant "+resource.getName();
 			}
 			
-			event = definition.toEvent(message);
-			
-			return event;
+			return definition.toEvent(message);
 		} 
 		catch (ExUnoException e) 
 		{
