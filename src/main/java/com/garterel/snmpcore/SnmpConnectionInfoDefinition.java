@@ -14,6 +14,8 @@ import com.garterel.snmpcore.manager.SnmpManagerConstants;
 
 import java.util.Set;
 
+import org.snmp4j.mp.SnmpConstants;
+
 /**
  * SnmpConnectionInfoDefinition.java
  *
@@ -46,7 +48,7 @@ public class SnmpConnectionInfoDefinition {
                 .with(new ParameterDefinition("management_ip", "Management IP")
                         .asList(","))
                 .with(new PortParameterDefinition("snmp_port", "SNMP Port")
-                        .asOptionalWithDefault(161))
+                        .asOptionalWithDefault(SnmpConstants.DEFAULT_COMMAND_RESPONDER_PORT))
                 .with(new GroupDefinition("v2_config", "SNMP v2 Configuration")
                         .relevantIfNot("snmp_version", "v3")
                         .with(new ParameterDefinition("community_string", "Community String")
@@ -59,17 +61,17 @@ public class SnmpConnectionInfoDefinition {
                         .with(new ParameterDefinition("context", "Context")
                                 .asOptional())
                         .with(createEnumParamWithValidValues("security_level", "Security Level",SnmpManagerConstants.SECURITY_LEVELS.keySet())
-                                .asOptionalWithDefault("noauth_nopriv"))
+                                .asOptionalWithDefault(SnmpManagerConstants.SECURITY_LEVEL_NOAUTH_NOPRIV))
                         .with(createEnumParamWithValidValues("authentication_type", "Authentication Type", SnmpManagerConstants.AUTH_TYPES.keySet())
-                                .relevantIfNot("security_level", "noauth_nopriv"))
+                                .relevantIfNot("security_level", SnmpManagerConstants.SECURITY_LEVEL_NOAUTH_NOPRIV))
                         .with(new ParameterDefinition("auth_password", "Auth Password")
                                 .asSensitive()
-                                .relevantIfNot("security_level", "noauth_nopriv"))
+                                .relevantIfNot("security_level", SnmpManagerConstants.SECURITY_LEVEL_NOAUTH_NOPRIV))
                         .with(createEnumParamWithValidValues("privacy_type", "Privacy Type", SnmpManagerConstants.PRIV_TYPES.keySet())
-                                .relevantIf("security_level", "auth_priv"))
+                                .relevantIf("security_level", SnmpManagerConstants.SECURITY_LEVEL_AUTH_PRIV))
                         .with(new ParameterDefinition("priv_password", "Privacy Password")
                                 .asSensitive()
-                                .relevantIf("security_level", "auth_priv")))
+                                .relevantIf("security_level", SnmpManagerConstants.SECURITY_LEVEL_AUTH_PRIV)))
                                 .with(new GroupDefinition("snmp_connection_settings", "SNMP Connection Settings")
                                 .asAdvanced()
                         .with(new IntegerParameterDefinition("retries", "Retries")
