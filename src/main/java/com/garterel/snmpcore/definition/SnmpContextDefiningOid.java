@@ -62,11 +62,9 @@ public class SnmpContextDefiningOid
             indent += " ";
         }
         
-        String oidString = indent + "SnmpContextDefiningOid\n" +
-                           indent + "  OID:         " + oid.toDottedString() + "\n" +
-                           indent + "  Use Index:   " + useIndex;
-        
-        return oidString;
+        return indent + "SnmpContextDefiningOid\n" +
+               indent + "  OID:         " + oid.toDottedString() + "\n" +
+               indent + "  Use Index:   " + useIndex;
     }
     
     @Override
