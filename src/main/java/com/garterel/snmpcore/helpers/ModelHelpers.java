@@ -17,22 +17,22 @@ public class ModelHelpers
 	/**
 	 * Search through the results of discovery to find a matching model based on the regex created of ID and description.
 	 * @param collectionResultDefinition The definition of the collection
-	 * @param modelIdRegex The RegEx created for the model ID along with the older ID style
-	 * @param modelDescRegex The RegEx created for the model description of the old style ID.
+	 * @param modelId The model ID read from the device
+	 * @param modelDesc The model description read from the device
 	 * @return The matching model definition
 	 * @throws ExUnoException Upon no model definition existing for the result
 	 */
-	public static SnmpModelDefinition findModelByRegex(SnmpCollectionResultDefinition collectionResultDefinition, String modelIdRegex, String modelDescRegex) throws ExUnoException
+	public static SnmpModelDefinition findModelByRegex(SnmpCollectionResultDefinition collectionResultDefinition, String modelId, String modelDesc) throws ExUnoException
 	{
-		ExUnoLogger.debug("Attempting to find model by model id: " + modelIdRegex);
+		ExUnoLogger.debug("Attempting to find model by model id: " + modelId);
 		
 		for(SnmpModelDefinition model : collectionResultDefinition.getModelDefinitions().values())
 		{
-			if(modelIsMatch(model, modelIdRegex, modelDescRegex))
+			if(modelIsMatch(model, modelId, modelDesc))
 				return model;
 		}
 		
-		throw new ExUnoException("Could not find model that matches '" + modelIdRegex + "'");
+		throw new ExUnoException("Could not find model that matches '" + modelId + "'");
 	}
 	
 	/**
