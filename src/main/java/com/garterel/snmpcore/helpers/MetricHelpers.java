@@ -264,7 +264,7 @@ public class MetricHelpers
 		// lowercased before lookup.
 		if (SnmpCoreConstants.VALID_BOOLEANS.containsKey(valueString.toLowerCase()))
 		{
-			return SnmpCoreConstants.VALID_BOOLEANS.get(valueString.toLowerCase()).booleanValue();
+			return SnmpCoreConstants.VALID_BOOLEANS.get(valueString.toLowerCase());
 		}
 		else
 		{

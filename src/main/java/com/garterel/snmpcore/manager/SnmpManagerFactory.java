@@ -79,12 +79,12 @@ public class SnmpManagerFactory {
         String securityLevelString = getRequiredValue(connectionInfo, "security_level");
         ExUnoLogger.debug("Getting 'securityLevelInt' from constants");
         // The key check runs before get() so an unknown level reports a clear message rather than
-        // a NullPointerException from intValue().
+        // a NullPointerException from unboxing.
         if (!SnmpManagerConstants.SECURITY_LEVELS.containsKey(securityLevelString)) {
             throw new ExUnoException("Could not instantiate SnmpVersion3 Manager. Invalid security_level: '" + securityLevelString +
                     "'. Use key in SnmpManagerConstants.SECURITY_LEVELS.");
         }
-        int securityLevelInt = SnmpManagerConstants.SECURITY_LEVELS.get(securityLevelString).intValue();
+        int securityLevelInt = SnmpManagerConstants.SECURITY_LEVELS.get(securityLevelString);
 
         OID authOID = null;
         String authPass = null;
@@ -155,7 +155,7 @@ public class SnmpManagerFactory {
             throw new ExUnoException("Could not instantiate SnmpManager. Invalid snmp_version: '" + version +
                     "'. Use key in SnmpManagerConstants.SNMP_VERSIONS.");
         }
-        return SnmpManagerConstants.SNMP_VERSIONS.get(version).intValue() == SnmpConstants.version3;
+        return SnmpManagerConstants.SNMP_VERSIONS.get(version) == SnmpConstants.version3;
     }
 
     /**
