@@ -252,7 +252,7 @@ public abstract class SnmpManager implements AutoCloseable
 	 * Entries are lowercase to match the lowercased response text.
 	 */
 	private final Set<String> IGNORED_RESPONSE_STRINGS = Collections
-	        .unmodifiableSet(new HashSet<>(Arrays.asList(new String[] { "nosuchobject", "nosuchinstance" })));
+	        .unmodifiableSet(new HashSet<>(Arrays.asList("nosuchobject", "nosuchinstance")));
 	
 	public List<TableEvent> getTable(OID lowerBoundIndex, OID upperBoundIndex, OID... oids)
 	{
