@@ -15,5 +15,5 @@ public interface ISnmpCollectionDefinition
      * Snmp definition is per-Exuno-class, and <b>NOT</b>
      * per-Snmp-instance.
      */
-    public abstract SnmpCollectionResultDefinition getCollectionDefinition() throws ExUnoException;
+    public SnmpCollectionResultDefinition getCollectionDefinition() throws ExUnoException;
 }
