@@ -111,16 +111,16 @@ public class ContextBugFixPDUFactory implements PDUFactory {
      *
      * @see #createPDU(Target)
      */
-    public static PDU createPDU(Target t, int pduType, OctetString contextName, OctetString contextEngineId) {
+    public static PDU createPDU(Target target, int pduType, OctetString contextName, OctetString contextEngineId) {
         // Uses the class defaults, giving a GetBulk with 5 max repetitions and 0 non-repeaters.
-        return createPDU(t, pduType,
+        return createPDU(target, pduType,
                 GETBULK_DEFAULT_MAX_REPETITIONS, GETBULK_DEFAULT_NON_REPEATERS,
                 contextName, contextEngineId);
     }
 
 
-    public static PDU createPDU(Target t, int pduType, int maxRepetitions, int nonRepeaters, OctetString contextName, OctetString contextEngineId) {
-        PDU request = createPDU(t.getVersion(), contextName, contextEngineId);
+    public static PDU createPDU(Target target, int pduType, int maxRepetitions, int nonRepeaters, OctetString contextName, OctetString contextEngineId) {
+        PDU request = createPDU(target.getVersion(), contextName, contextEngineId);
         // The version-based builder chooses only the PDU class, so the type has to be set
         // afterwards.
         request.setType(pduType);
